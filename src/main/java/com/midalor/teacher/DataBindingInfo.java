@@ -1,0 +1,6 @@
+package com.midalor.teacher;
+
+/**
+ * Empty class with no fields or methods; it holds no state.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,10 @@
+package com.midalor.teacher.di.module
+
+import org.koin.dsl.module
+
+val firebaseServiceModule = module {
+    // Each lookup builds a new TeacherDatabase.
+    factory { TeacherDatabase(get()) }
+    // Resolved once, so authToken comes from the first database built.
+    single { get<TeacherDatabase>().authToken }
+}

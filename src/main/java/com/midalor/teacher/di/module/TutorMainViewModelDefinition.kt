@@ -1,0 +1,21 @@
+package com.midalor.teacher.di.module
+
+import com.midalor.data.remote.repository.KunduzRepository
+import com.midalor.vm.TutorMainViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the view model from the repository alone. The parameters argument is never read.
+ */
+internal object TutorMainViewModelDefinition :
+  Function2<Scope, DefinitionParameters, TutorMainViewModel> {
+  override fun invoke(
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): TutorMainViewModel {
+    val repository = scope.get<KunduzRepository>()
+
+    return TutorMainViewModel(repository = repository)
+  }
+}

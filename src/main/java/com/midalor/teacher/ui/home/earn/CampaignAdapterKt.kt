@@ -1,0 +1,7 @@
+package com.midalor.teacher.ui.home.earn
+
+/**
+ * Declares no members or behaviour of its own.
+ */
+class CampaignAdapterKt {
+}

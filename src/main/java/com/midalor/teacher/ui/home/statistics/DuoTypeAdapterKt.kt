@@ -1,0 +1,7 @@
+package com.midalor.teacher.ui.home.statistics
+
+/**
+ * Declares no members.
+ */
+class DuoTypeAdapterKt {
+}

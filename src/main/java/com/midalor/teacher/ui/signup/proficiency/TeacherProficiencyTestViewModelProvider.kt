@@ -1,0 +1,33 @@
+package com.midalor.teacher.ui.signup.proficiency
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Null qualifier and parameters leave Koin's default definition for
+ * TeacherProficiencyTestViewModel in use.
+ */
+class TeacherProficiencyTestViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier? = null,
+    private val ownerProducer: () -> ViewModelStoreOwner = { fragment },
+    private val extrasProducer: (() -> CreationExtras)? = null,
+    private val parameters: ParametersDefinition? = null
+) : () -> TeacherProficiencyTestViewModel {
+    // Scope comes from the fragment, so definitions declared in that fragment's Koin scope are
+    // visible here.
+    override fun invoke(): TeacherProficiencyTestViewModel = resolveViewModel(
+        TeacherProficiencyTestViewModel::class,
+        ownerProducer().viewModelStore,
+        // Falls back to the fragment's default extras when none are produced
+        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+        qualifier = qualifier,
+        scope = fragment.getKoinScope(),
+        parameters = parameters
+    )
+}
