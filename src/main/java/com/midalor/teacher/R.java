@@ -3,7 +3,7 @@ package com.midalor.teacher;
 public final class R {
   private R() {}
   public static final class attr {
-    public static int is_solved=2130969393;
+    public static int is_solved=2130772785;
     private attr() {}
   }
   public static final class color {
@@ -2059,7 +2059,7 @@ public final class R {
   public static final class styleable {
     public static int Question_is_solved=0x00000000;
     public static int[] Question={
-        2130969393
+        2130772785
     };
     private styleable() {}
   }
