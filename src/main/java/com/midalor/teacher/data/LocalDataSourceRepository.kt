@@ -7,6 +7,8 @@ import com.midalor.data.local.ConfigDao
 import com.midalor.data.local.ConfigEntity
 import com.midalor.data.local.FirebaseTokenDao
 import com.midalor.data.local.FirebaseTokenEntity
+import com.midalor.data.local.TeacherDao
+import com.midalor.data.local.TeacherEntity
 import com.midalor.data.remote.model.response.ConfigResponse
 
 import io.reactivex.Observable

@@ -1,12 +1,12 @@
 package com.midalor.teacher.di.module
 
-import com.midalor.teacher.data.TeacherDatabase
+import com.midalor.data.local.TeacherDatabase
 import org.koin.dsl.module
 
 val localDataSourceModule = module {
     // Single instance, so the accessors below share one database.
     single { TeacherDatabase(get()) }
-    single { get<TeacherDatabase>().configs }
-    single { get<TeacherDatabase>().authToken }
-    single { get<TeacherDatabase>().teacher }
+    single { get<TeacherDatabase>().getConfigs() }
+    single { get<TeacherDatabase>().getAuthToken() }
+    single { get<TeacherDatabase>().getTeacher() }
 }

@@ -67,7 +67,7 @@ class ReferralFragment : BaseFragment() {
     }
 
     private fun startShareIntent() {
-        trackEventSegment("${getApp().name} Referral Share Button Tapped")
+        trackEventSegment("${app.name} Referral Share Button Tapped")
 
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
@@ -84,7 +84,7 @@ class ReferralFragment : BaseFragment() {
     }
 
     private fun copyToClipboard() {
-        trackEventSegment("${getApp().name} Referral Code Copied")
+        trackEventSegment("${app.name} Referral Code Copied")
 
         val clipboard =context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clipboard gets the whole share message, not just the bare code.

@@ -39,7 +39,7 @@ class TeacherBankAccountStatusViewModel(
     private fun onTeacherResultReady(it: Resource<TeacherResponse>) {
         // The session keeps its stored tutor unless this result carries data.
         it.data?.let { tutorRes ->
-            SessionManager.persistTutor(tutor = tutorRes)
+            SessionManager.persistTutor(teacher = tutorRes)
         }
         // Overwritten even when data is null, so after a result without data every getter below
         // returns null.

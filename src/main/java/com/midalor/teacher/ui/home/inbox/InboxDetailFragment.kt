@@ -50,7 +50,7 @@ class InboxDetailFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = getPersistentView(inflater, container, savedInstanceState, layoutId)
+    ): View? = getPersistentView(inflater, container, savedInstanceState, getLayoutId())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import com.midalor.data.remote.model.response.TeacherResidentInfo
 import com.midalor.data.remote.model.response.TutorPaymentModel
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.ext.plusAssign
-import com.midalor.teacher.data.TipObject
+import com.midalor.data.TipInstantObject
 import com.midalor.util.engagement.RemoteVariables
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +46,7 @@ class QueueViewModel(
     fun getRandomTip(context: Context, onTextChanged: (text: String) -> Unit) {
         val tipListJson = FirebaseRemoteConfig.getInstance().getString("new_task_waiting_screen_tip_list_json")
 
-        val rawTips = Gson().fromJson(tipListJson, TipObject::class.java)
+        val rawTips = Gson().fromJson(tipListJson, TipInstantObject::class.java)
         val tips = rawTips.tips?.sortedBy { it.order }
 
         // Emits 0, 1, 2… every 3 s, starting at once, so tips cycle in ascending order value

@@ -67,7 +67,7 @@ class ResidentTutorChatViewModel(
         // second set of handlers.
         disconnectSocket()
 
-        lobbySocket = socket.teacherLobbyEarning
+        lobbySocket = socket.getTeacherLobbyEarning()
 
         lobbySocket?.run {
             on("bonus_components", bonusComponentsListener)

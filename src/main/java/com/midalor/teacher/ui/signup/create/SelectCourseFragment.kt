@@ -117,7 +117,7 @@ class SelectCourseFragment : BindingFragment<FragmentSelectCourseBinding>() {
 
             // The disposable returned by resetItems is tied to the lifecycle. Courses without an
             // id get -1.
-            getLifecycleDisposable() += coursesAdapter.resetItems(result.map { course ->
+            lifecycleDisposable += coursesAdapter.resetItems(result.map { course ->
                 SelectableRecyclerItem(
                     course.id ?: -1,
                     course.name,
@@ -139,7 +139,7 @@ class SelectCourseFragment : BindingFragment<FragmentSelectCourseBinding>() {
                 )
             }
 
-            binding.buttonCta.isEnabled = coursesAdapter.getSelectedItem() != null
+            binding.buttonCta.isEnabled = coursesAdapter.selectedItem != null
             if (binding.buttonCta.isEnabled) {
                 val selectedCourse = it.data?.selectedCourse ?: return@observe
                 // The related-course dialog appears only when the selected course has related

@@ -217,9 +217,9 @@ class ParentGuidelineFragment : BindingFragment<FragmentParentGuidelineBinding>(
             .putValue("num_of_rules", viewModel.guidelineItemsLiveData.value?.data?.size.safeGet())
 
         if (config?.stepType === OnBoardingStepType.REPORTING_GUIDE) {
-            trackEventSegment("Tutor Reporting Guideline Started", props, includeTutor = true)
+            trackEventSegment("Tutor Reporting Guideline Started", props, isTutorEvent = true)
         } else if (config?.stepType === OnBoardingStepType.DOUBT_SOLVING_GUIDE) {
-            trackEventSegment("Tutor QA Guideline Started", props, includeTutor = true)
+            trackEventSegment("Tutor QA Guideline Started", props, isTutorEvent = true)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.midalor.session.SessionManager
 import com.midalor.teacher.R
 import com.midalor.teacher.databinding.FragmentSignupAssignBinding
 import com.midalor.teacher.ui.signup.onboarding.OnBoardingStepType
-import com.midalor.ui.adapter.InstantInfoAdapter
+import com.midalor.teacher.ui.home.instant.InstantInfoAdapter
 import com.midalor.ui.fragment.BindingFragment
 import com.midalor.util.stateObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,7 +15,7 @@ import com.midalor.data.remote.model.response.SignUpQuestionResponse
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.ext.plusAssign
 import com.midalor.ext.safeGet
-import com.midalor.teacher.data.TipObject
+import com.midalor.data.TipInstantObject
 import com.midalor.teacher.ui.signup.onboarding.OnBoardingStepType
 import com.midalor.util.StudentDateHelper
 import com.midalor.util.engagement.RemoteVariables
@@ -149,7 +149,7 @@ class SignUpQuestionViewModel(
     fun getRandomTip(context: Context, onTextChanged: (String) -> Unit) {
         val gson = Gson()
         val json = FirebaseRemoteConfig.getInstance().getString("resident_qa_tutor_tips")
-        val tips = gson.fromJson<TipObject>(json, TipObject::class.java).tips?.sortedBy { it -> it.order  }
+        val tips = gson.fromJson<TipInstantObject>(json, TipInstantObject::class.java).tips?.sortedBy { it -> it.order  }
 
         val disposable = Observable.interval(0, 3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())

@@ -395,7 +395,7 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
                     override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                         sendEventForAppCenter(
                             message = exception.message!!,
-                            id = "image_upload_error"
+                            event_name = "image_upload_error"
                         )
 
                         binding.run {

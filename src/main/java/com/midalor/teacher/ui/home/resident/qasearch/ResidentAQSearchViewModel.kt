@@ -26,7 +26,7 @@ import com.midalor.data.socket.response
 import com.midalor.data.socket.di.KunduzSocket
 import com.midalor.ext.plusAssign
 import com.midalor.session.SessionManager
-import com.midalor.teacher.data.TipObject
+import com.midalor.data.TipInstantObject
 import com.midalor.util.engagement.RemoteVariables
 
 import io.reactivex.Observable
@@ -57,7 +57,7 @@ class ResidentAQSearchViewModel(
         // Drops the previous socket's listeners first so reconnecting does not register them
         // twice.
         disconnectSocket()
-        lobbySocket = socket.teacherLobbyEarning.apply {
+        lobbySocket = socket.getTeacherLobbyEarning().apply {
             this?.on("bonus_components", bonusComponentsListener)
             this?.on("bonus_campaign_components", campaingComponentsListener)
             this?.setSocketConnectionFailedEvent { socketConnectionFailed(it) }
@@ -139,7 +139,7 @@ class ResidentAQSearchViewModel(
 
     fun getRandomTip(context: Context, onTextChanged: (String) -> Unit) {
         val map = FirebaseRemoteConfig.getInstance().getString("new_task_waiting_screen_tip_list_json")
-        val tipObj = Gson().fromJson<TipObject>(map, TipObject::class.java)
+        val tipObj = Gson().fromJson<TipInstantObject>(map, TipInstantObject::class.java)
         // Tips show sorted by their order field. A null tips list or text throws at the !!, and an
         // empty list throws in rem.
         val tipsList = tipObj.tips?.sortedBy { it.order }

@@ -90,7 +90,7 @@ class FeedbackCommentDialog private constructor(override val title: String,
             text.setSelection(defaultInput.length)
         }
 
-        setOnSheetExpanded {
+        onSheetExpanded = {
             showKeyboard(text)
         }
 

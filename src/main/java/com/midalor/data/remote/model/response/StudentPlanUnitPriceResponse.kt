@@ -1,0 +1,8 @@
+package com.midalor.data.remote.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class StudentPlanUnitPriceResponse(
+    @SerializedName("price") val price: Double?,
+    @SerializedName("currency") val currency: String?
+)

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart 3.x (com.github.PhilJay:MPAndroidChart), which no registry here
+// serves. Written from the app's callers (StatisticsDetailFragment and the generated
+// FragmentDetailStatisticsBinding), not from the library's source: only the members they call.
+package com.github.mikephil.charting.components;
+
+/** The chart's description text; the app only switches it off. */
+public class Description extends ComponentBase {
+}

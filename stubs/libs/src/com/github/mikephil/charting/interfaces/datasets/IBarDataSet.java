@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 3.x (com.github.PhilJay:MPAndroidChart), which no registry here
+// serves. Written from the app's callers (StatisticsDetailFragment and the generated
+// FragmentDetailStatisticsBinding), not from the library's source: only the members they call.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet {
+
+    String getLabel();
+
+    int getColor();
+
+    int getEntryCount();
+
+    BarEntry getEntryForIndex(int index);
+}
