@@ -29,6 +29,13 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
 
     val state = BackendState(dataDir) { name -> "${baseUrl}media/$name" }
 
+    /** The socket.io side (SocketServer), started next to the HTTP server. */
+    lateinit var sockets: SocketServer
+        private set
+
+    /** Where the app's sockets must point (`backend.socket.url`), with a trailing slash. */
+    val socketUrl: String get() = sockets.baseUrl
+
     private val routes = mutableListOf<Route>()
 
     /** One request: path parameters, query, body and the signed-in tutor (if the token is known). */
@@ -66,8 +73,13 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
         route("POST", "auth/phone") { state.sendPhoneCode(it.body) }
         route("POST", "auth/phone/verify") { state.confirmPhoneCode(it.body) }
         route("POST", "teachers") { state.createTeacher(it.body) }
-        route("POST", "devices") { state.registerDevice(it.me, it.body) }
+        route("POST", "devices") { c ->
+            state.registerDevice(c.me, c.body, listOfNotNull(c.exchange.requestHeaders.getFirst("X-Unique-Id"), c.exchange.requestHeaders.getFirst("X-Ad-Id")))
+        }
         route("GET", "countries") { state.countries() }
+        // No geo database here: the country whose ISO code the request's language names, else the first.
+        route("GET", "countries/geo-ip") { c -> state.geoCountry(c.exchange.requestHeaders.getFirst("Accept-Language")) }
+        route("GET", "devices/accounts") { c -> state.deviceAccounts(c.query["id"] ?: throw ApiError(400, "id is required.", "invalid_id")) }
         // profile
         route("GET", "teachers/me") { state.teacherJson(it.me) }
         route("POST", "teachers/me/bank") { state.saveBank(it.me, it.body, update = false) }
@@ -167,10 +179,16 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
         exchange.close()
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        sockets.stop()
+        server.stop(0)
+    }
 
     companion object {
-        /** Starts a fresh stand-in on 127.0.0.1 ([port] 0 = any free port) and returns it; its [baseUrl] is the address. */
+        /**
+         * Starts a fresh stand-in on 127.0.0.1 ([port] 0 = any free port) and returns it; its [baseUrl] is the address.
+         * socket.io is served on [socketUrl] (the next port when [port] is given, else any free port).
+         */
         @JvmStatic
         @JvmOverloads
         fun start(port: Int = 0, dataDir: File = File(System.getProperty("backend.data", "stubs/backend/data"))): Backend {
@@ -179,6 +197,7 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
             server.createContext("/") { backend.handle(it) }
             server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             server.start()
+            backend.sockets = SocketServer(backend.state, { name -> "${backend.baseUrl}media/$name" }, if (port == 0) 0 else port + 1).start()
             return backend
         }
     }
@@ -224,5 +243,6 @@ internal object Placeholder {
 fun main(args: Array<String>) {
     val backend = Backend.start(args.firstOrNull()?.toIntOrNull() ?: 8080)
     println("Backend stand-in listening at ${backend.baseUrl} (point the app at it with -Dbackend.url=${backend.baseUrl})")
+    println("socket.io at ${backend.socketUrl} (-Dbackend.socket.url=${backend.socketUrl})")
     Thread.currentThread().join()
 }

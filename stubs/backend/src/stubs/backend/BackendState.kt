@@ -100,6 +100,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         var current: Assignment? = null
         val claimed = HashSet<String>()
         val devices = LinkedHashSet<String>()
+        /** Advertising and install ids of the devices the tutor signed in on. */
+        val deviceIds = LinkedHashSet<String>()
     }
 
     private val phones = mutableListOf<Phone>()
@@ -176,8 +178,9 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     private fun issueToken(teacherId: Int): String =
         ByteArray(20).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }.also { tokens[it] = teacherId }
 
-    fun registerDevice(t: Teacher, body: JsonObject): JsonObject {
+    fun registerDevice(t: Teacher, body: JsonObject, deviceIds: List<String> = emptyList()): JsonObject {
         t.devices += body.str("firebase_token") ?: bad("firebase_token is required.", "invalid_token")
+        t.deviceIds += deviceIds.filter { it.isNotBlank() }
         return json("registered" to true, "devices" to t.devices.size)
     }
 
@@ -293,6 +296,17 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     fun reportTypes(): JsonObject = page(catalog.objects("report_types"))
     fun proficiencyTypes(): JsonElement = catalog.get("proficiency_types")
     fun countries(): JsonElement = catalog.get("countries")
+
+    fun geoCountry(acceptLanguage: String?): JsonElement {
+        val all = catalog.objects("countries")
+        val tags = acceptLanguage.orEmpty().split(',', '-', '_', ';').map { it.trim().lowercase() }
+        return all.firstOrNull { c -> c.str("iso_code")?.lowercase() in tags } ?: all.first()
+    }
+
+    /** Accounts that registered a device with this advertising or install id. */
+    fun deviceAccounts(id: String): List<JsonObject> = teachers.values.filter { id in it.deviceIds }.map {
+        json("first_name" to it.firstName, "last_name" to it.lastName, "phone_number" to "${it.phone.countryCode}${it.phone.number}")
+    }
 
     fun curriculum(): List<JsonObject> = catalog.objects("units").map { u ->
         val s = subject(u.int("subject"))!!
@@ -436,6 +450,14 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
             q.int("question_id") !in held && t.history.none { it.task.int("question_id") == q.int("question_id") }
         } ?: return null
         return taskJson(Assignment((++nextId).toLong(), task, Date()).also { t.current = it })
+    }
+
+    /** How many pool tasks wait for this tutor: the ones assignTask could still give. */
+    fun waitingTaskCount(t: Teacher): Int {
+        val held = teachers.values.mapNotNull { it.current?.task?.int("question_id") }
+        return pool.objects("tasks").count { q ->
+            q.int("question_id") !in held && t.history.none { it.task.int("question_id") == q.int("question_id") }
+        }
     }
 
     private fun taskJson(a: Assignment) = json(

@@ -8,6 +8,9 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.midalor.data.local.chat.ChannelEntity
+import com.midalor.data.local.chat.ChatDao
+import com.midalor.data.local.chat.ChatEntity
 import com.midalor.data.local.inbox.InboxDao
 import com.midalor.data.local.inbox.InboxEntity
 import com.midalor.data.local.inbox.TutorInboxDao
@@ -15,8 +18,8 @@ import com.midalor.data.local.inbox.TutorInboxEntity
 
 @Database(
     entities = [FirebaseTokenEntity::class, ConfigEntity::class, TeacherEntity::class,
-        TutorInboxEntity::class, InboxEntity::class],
-    version = 2,
+        TutorInboxEntity::class, InboxEntity::class, ChatEntity::class, ChannelEntity::class],
+    version = 3,
     exportSchema = false
 )
 abstract class TeacherDatabase : RoomDatabase() {
@@ -25,6 +28,7 @@ abstract class TeacherDatabase : RoomDatabase() {
     abstract fun getTeacher(): TeacherDao
     abstract fun getInbox(): TutorInboxDao
     abstract fun getStudentInbox(): InboxDao
+    abstract fun getChat(): ChatDao
 
     companion object {
         val DATABASE_NAME = "kunduztutor.db"

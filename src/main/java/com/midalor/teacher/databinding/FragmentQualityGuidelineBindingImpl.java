@@ -164,6 +164,13 @@ public class FragmentQualityGuidelineBindingImpl extends FragmentQualityGuidelin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

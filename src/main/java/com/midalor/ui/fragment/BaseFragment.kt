@@ -106,10 +106,13 @@ abstract class BaseFragment : Fragment() {
         eventName: String,
         properties: Properties? = null,
         isTutorEvent: Boolean = false,
-        dontTrackInFirebase: Boolean = false
+        dontTrackInFirebase: Boolean = false,
+        sendToBothFirebaseAndSegment: Boolean = !dontTrackInFirebase,
+        advertisement: Boolean = false
     ) {
         val context = context ?: return
-        trackSegment(context, eventName, properties, isTutorEvent, dontTrackInFirebase)
+        // an advertisement event goes to every destination, the ad ones included
+        trackSegment(context, eventName, properties, isTutorEvent, !sendToBothFirebaseAndSegment && !advertisement)
     }
 
     fun setStatusColor() {

@@ -10,7 +10,9 @@ data class RewardItemModel(
     @SerializedName("id")
     var id: Int? = null,
     @SerializedName("type")
-    var type: String? = null,
+    var type: Int? = null,
+    @SerializedName("amount")
+    var amount: Double? = null,
     @SerializedName("title")
     var title: String? = null,
     @SerializedName("description")

@@ -45,6 +45,13 @@ class KunduzRepository(private val service: KunduzService) {
         service.registerDevice(request).toResource()
 
     // ---- profile ----
+    fun getCountries(): Observable<Resource<List<CountryResponse>>> = service.getCountries().toResource()
+
+    fun getGeoIP(): Observable<Resource<CountryResponse>> = service.getGeoIP().toResource()
+
+    fun getDeviceAccounts(isAdId: Boolean, id: String): Observable<Resource<List<DeviceAccountsResponse>>> =
+        service.getDeviceAccounts(isAdId, id).toResource()
+
     fun fetchTeacher(): Observable<Resource<TeacherResponse>> = service.fetchTeacher().toResource()
 
     fun addBankAccount(request: TeacherBankAccountRequest): Observable<Resource<TeacherBankAccountResponse>> =

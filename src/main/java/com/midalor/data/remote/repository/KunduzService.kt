@@ -33,6 +33,17 @@ interface KunduzService {
     fun registerDevice(@Body request: RegisterDeviceRequest): Observable<Response<Any>>
 
     // ---- profile ----
+    @GET("countries/")
+    fun getCountries(): Observable<Response<List<CountryResponse>>>
+
+    /** The country of the network the request comes from. */
+    @GET("countries/geo-ip/")
+    fun getGeoIP(): Observable<Response<CountryResponse>>
+
+    /** Accounts already signed in on a device, found by its advertising id or its install id. */
+    @GET("devices/accounts/")
+    fun getDeviceAccounts(@Query("is_ad_id") isAdId: Boolean, @Query("id") id: String): Observable<Response<List<DeviceAccountsResponse>>>
+
     @GET("teachers/me/")
     fun fetchTeacher(): Observable<Response<TeacherResponse>>
 

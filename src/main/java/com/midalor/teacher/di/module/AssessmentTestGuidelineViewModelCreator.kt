@@ -5,7 +5,7 @@ import com.midalor.teacher.ui.signup.guideline.AssessmentTestGuidelineViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AssessmentTestGuidelineViewModelCreator : Function2<Scope, DefinitionParameters, AssessmentTestGuidelineViewModel> {
+internal object AssessmentTestGuidelineViewModelCreator : Function2<Scope, DefinitionParameters, AssessmentTestGuidelineViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): AssessmentTestGuidelineViewModel {
     // Needs only the mapper and no repository, so this creator depends solely on
     // AssessmentGuidelineMapper being registered in the scope.

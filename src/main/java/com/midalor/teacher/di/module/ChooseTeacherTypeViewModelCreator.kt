@@ -5,7 +5,7 @@ import com.midalor.teacher.ui.signup.academic.ChooseTeacherTypeViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ChooseTeacherTypeViewModelCreator : Function2<Scope, DefinitionParameters, ChooseTeacherTypeViewModel> {
+internal object ChooseTeacherTypeViewModelCreator : Function2<Scope, DefinitionParameters, ChooseTeacherTypeViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): ChooseTeacherTypeViewModel {
     // A new ChooseTeacherTypeViewModel is built per call, with the repository looked up in the
     // scope passed in.

@@ -5,7 +5,7 @@ import com.midalor.vm.CountryViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object CountryViewModelCreator : Function2<Scope, DefinitionParameters, CountryViewModel> {
+internal object CountryViewModelCreator : Function2<Scope, DefinitionParameters, CountryViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): CountryViewModel {
     // The repository comes from whichever Koin scope invokes this creator, not from a fixed
     // instance.

@@ -6,7 +6,7 @@ import com.midalor.teacher.ui.signup.doubtsolvingguideline.ParentGuidelineViewMo
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ParentGuidelineViewModelCreator : Function2<Scope, DefinitionParameters, ParentGuidelineViewModel> {
+internal object ParentGuidelineViewModelCreator : Function2<Scope, DefinitionParameters, ParentGuidelineViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): ParentGuidelineViewModel {
     // Both lookups run on every call, so a missing KunduzRepository or GuideLineMapper definition
     // fails only when the view model is created.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Matches Koin's definition type (Scope, DefinitionParameters) -> T, so this object can be
  * registered as a definition directly.
  */
-private object PhoneViewModelCreator : Function2<Scope, DefinitionParameters, PhoneViewModel> {
+internal object PhoneViewModelCreator : Function2<Scope, DefinitionParameters, PhoneViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): PhoneViewModel {
     return PhoneViewModel(
         scope.get<KunduzRepository>(),

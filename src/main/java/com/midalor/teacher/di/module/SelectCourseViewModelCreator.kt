@@ -5,7 +5,7 @@ import com.midalor.teacher.ui.signup.create.SelectCourseViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SelectCourseViewModelCreator : Function2<Scope, DefinitionParameters, SelectCourseViewModel> {
+internal object SelectCourseViewModelCreator : Function2<Scope, DefinitionParameters, SelectCourseViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): SelectCourseViewModel {
     // Resolves KunduzRepository from the scope on each call; Koin throws if no definition for it
     // is registered.

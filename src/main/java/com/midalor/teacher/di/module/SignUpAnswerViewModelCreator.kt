@@ -5,7 +5,7 @@ import com.midalor.teacher.ui.signup.doubtsolvingreportingtest.SignUpAnswerViewM
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SignUpAnswerViewModelCreator : Function2<Scope, DefinitionParameters, SignUpAnswerViewModel> {
+internal object SignUpAnswerViewModelCreator : Function2<Scope, DefinitionParameters, SignUpAnswerViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): SignUpAnswerViewModel {
     // Unlike SignUpQuestionViewModel, this takes no mapper; the repository is its only dependency
     // from the scope.

@@ -6,7 +6,7 @@ import com.midalor.teacher.ui.signup.doubtsolvingreportingtest.SignUpQuestionVie
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SignUpQuestionViewModelCreator : Function2<Scope, DefinitionParameters, SignUpQuestionViewModel> {
+internal object SignUpQuestionViewModelCreator : Function2<Scope, DefinitionParameters, SignUpQuestionViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): SignUpQuestionViewModel {
     // Repository precedes SignUpQuestionMapper; because the two types differ, swapping them would
     // not compile unless the constructor changes too.

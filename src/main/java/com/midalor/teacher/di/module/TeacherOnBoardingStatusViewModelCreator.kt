@@ -6,7 +6,7 @@ import com.midalor.teacher.ui.signup.onboarding.TeacherOnBoardingStatusViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object TeacherOnBoardingStatusViewModelCreator : Function2<Scope, DefinitionParameters, TeacherOnBoardingStatusViewModel> {
+internal object TeacherOnBoardingStatusViewModelCreator : Function2<Scope, DefinitionParameters, TeacherOnBoardingStatusViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): TeacherOnBoardingStatusViewModel {
     // Arguments are positional: repository first, then mapper, matching the constructor; both must
     // be resolvable in the scope or Koin throws.

@@ -6,7 +6,7 @@ import com.midalor.teacher.ui.signup.proficiency.TeacherProficiencyTestViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object TeacherProficiencyTestViewModelCreator : Function2<Scope, DefinitionParameters, TeacherProficiencyTestViewModel> {
+internal object TeacherProficiencyTestViewModelCreator : Function2<Scope, DefinitionParameters, TeacherProficiencyTestViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): TeacherProficiencyTestViewModel {
     // Mapper comes before repository here, unlike the other signup creators; keep this order
     // matching the constructor's parameters.

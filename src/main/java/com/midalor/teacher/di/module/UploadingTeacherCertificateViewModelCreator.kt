@@ -5,7 +5,7 @@ import com.midalor.teacher.ui.signup.academic.UploadingTeacherCertificateViewMod
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object UploadingTeacherCertificateViewModelCreator : Function2<Scope, DefinitionParameters, UploadingTeacherCertificateViewModel> {
+internal object UploadingTeacherCertificateViewModelCreator : Function2<Scope, DefinitionParameters, UploadingTeacherCertificateViewModel> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): UploadingTeacherCertificateViewModel {
     // KunduzRepository is the sole dependency; Koin throws if the scope holds no definition for
     // that type.

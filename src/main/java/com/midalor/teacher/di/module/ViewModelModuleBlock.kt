@@ -60,7 +60,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         // becoming a separate named variant.
         var qualifier: Qualifier? = null
 
-        var function: ApiEventBlock = ApiEventBlock
+        var function: ApiEventViewModelDefinition = ApiEventViewModelDefinition
         // One-argument form for view-model factories. Override is off and created-at-start keeps
         // its default, so nothing is built eagerly.
         var options: Options = module.makeOptions(false)
@@ -84,7 +84,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         // requests one.
         definition.setIsViewModel()
 
-        var function1: PhoneBlock = PhoneBlock
+        var function1: PhoneViewModelCreator = PhoneViewModelCreator
         // Two-argument form used for the singletons. Both override and created-at-start are false.
         // That keeps these singletons lazy: each is built on the first request, not when the
         // module loads.
@@ -104,7 +104,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition1)
 
-        var function2: CountryBlock = CountryBlock
+        var function2: CountryViewModelCreator = CountryViewModelCreator
         var options2: Options = module.makeOptions(false, false)
         var definitions2 = Definitions
         var definition2 = BeanDefinition(
@@ -118,7 +118,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition2)
 
-        var function3: QueueBlock = QueueBlock
+        var function3: QueueViewModelDefinition = QueueViewModelDefinition
         var options3: Options = module.makeOptions(false)
         var definitions3 = Definitions
         var definition3 = BeanDefinition(
@@ -136,7 +136,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         // factory that the view-model lookup does not treat as a view model.
         definition3.setIsViewModel()
 
-        var function4: TutorMainBlock = TutorMainBlock
+        var function4: TutorMainViewModelDefinition = TutorMainViewModelDefinition
         var options4: Options = module.makeOptions(false, false)
         var definitions4 = Definitions
         var definition4 = BeanDefinition(
@@ -152,7 +152,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         // root scope.
         module.definitions.addDefinition(definition4)
 
-        var function5: SplashBlock = SplashBlock
+        var function5: SplashViewModelDefinition = SplashViewModelDefinition
         var options5: Options = module.makeOptions(false)
         var definitions5 = Definitions
         var definition5 = BeanDefinition(
@@ -167,7 +167,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition5)
         definition5.setIsViewModel()
 
-        var function6: QuestionReportBlock = QuestionReportBlock
+        var function6: QuestionReportViewModelDefinition = QuestionReportViewModelDefinition
         var options6: Options = module.makeOptions(false)
         var definitions6 = Definitions
         var definition6 = BeanDefinition(
@@ -182,7 +182,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition6)
         definition6.setIsViewModel()
 
-        var function7: CourseUpdateBlock = CourseUpdateBlock
+        var function7: CourseUpdateViewModelDefinition = CourseUpdateViewModelDefinition
         var options7: Options = module.makeOptions(false)
         var definitions7 = Definitions
         var definition7 = BeanDefinition(
@@ -197,7 +197,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition7)
         definition7.setIsViewModel()
 
-        var function8: QuestionDetailBlock = QuestionDetailBlock
+        var function8: QuestionDetailViewModelFactory = QuestionDetailViewModelFactory
         var options8: Options = module.makeOptions(false)
         var definitions8 = Definitions
         var definition8 = BeanDefinition(
@@ -212,7 +212,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition8)
         definition8.setIsViewModel()
 
-        var function9: QuestionAnswerUnitBlock = QuestionAnswerUnitBlock
+        var function9: QuestionAnswerUnitViewModelDefinition = QuestionAnswerUnitViewModelDefinition
         // The unit, subjects and post view models of the answer flow are singletons. A choice made
         // on one of these screens stays visible on the others. QuestionReportViewModel and
         // CourseUpdateViewModel, from the same package, are factories and start fresh for each
@@ -230,7 +230,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition9)
 
-        var function10: QuestionAnswerSubjectsBlock = QuestionAnswerSubjectsBlock
+        var function10: QuestionAnswerSubjectsViewModelDefinition = QuestionAnswerSubjectsViewModelDefinition
         var options10: Options = module.makeOptions(false, false)
         var definitions10 = Definitions
         var definition10 = BeanDefinition(
@@ -244,7 +244,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition10)
 
-        var function11: QuestionAnswerPostBlock = QuestionAnswerPostBlock
+        var function11: QuestionAnswerPostViewModelDefinition = QuestionAnswerPostViewModelDefinition
         var options11: Options = module.makeOptions(false, false)
         var definitions11 = Definitions
         var definition11 = BeanDefinition(
@@ -258,7 +258,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition11)
 
-        var function12: InboxBlock = InboxBlock
+        var function12: InboxViewModelDefinition = InboxViewModelDefinition
         var options12: Options = module.makeOptions(false)
         var definitions12 = Definitions
         var definition12 = BeanDefinition(
@@ -273,7 +273,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition12)
         definition12.setIsViewModel()
 
-        var function13: StatisticsBlock = StatisticsBlock
+        var function13: StatisticsViewModelDefinition = StatisticsViewModelDefinition
         var options13: Options = module.makeOptions(false)
         var definitions13 = Definitions
         var definition13 = BeanDefinition(
@@ -288,7 +288,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition13)
         definition13.setIsViewModel()
 
-        var function14: TwilioBlock = TwilioBlock
+        var function14: TwilioViewModelDefinition = TwilioViewModelDefinition
         // Singleton. Every screen that asks for TwilioViewModel receives the same instance, not
         // one per screen.
         var options14: Options = module.makeOptions(false, false)
@@ -304,7 +304,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition14)
 
-        var function15: QuestionIndexingBlock = QuestionIndexingBlock
+        var function15: QuestionIndexingViewModelDefinition = QuestionIndexingViewModelDefinition
         var options15: Options = module.makeOptions(false, false)
         var definitions15 = Definitions
         var definition15 = BeanDefinition(
@@ -318,7 +318,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition15)
 
-        var function16: CameraBlock = CameraBlock
+        var function16: CameraViewModelDefinition = CameraViewModelDefinition
         // Singleton. Any state held by CameraViewModel stays alive between uses until the root
         // scope is closed.
         var options16: Options = module.makeOptions(false, false)
@@ -334,7 +334,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition16)
 
-        var function17: HomeBlock = HomeBlock
+        var function17: HomeViewModelDefinition = HomeViewModelDefinition
         // Singleton with no view-model mark. HomeViewModel is shared like the other Single entries
         // and is not built per owner through the view-model lookup.
         var options17: Options = module.makeOptions(false, false)
@@ -350,7 +350,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition17)
 
-        var function18: SelectCourseBlock = SelectCourseBlock
+        var function18: SelectCourseViewModelCreator = SelectCourseViewModelCreator
         var options18: Options = module.makeOptions(false)
         var definitions18 = Definitions
         var definition18 = BeanDefinition(
@@ -365,7 +365,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition18)
         definition18.setIsViewModel()
 
-        var function19: EmailBlock = EmailBlock
+        var function19: EmailViewModelCreator = EmailViewModelCreator
         var options19: Options = module.makeOptions(false)
         var definitions19 = Definitions
         var definition19 = BeanDefinition(
@@ -380,7 +380,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition19)
         definition19.setIsViewModel()
 
-        var function20: TeacherOnBoardingStatusBlock = TeacherOnBoardingStatusBlock
+        var function20: TeacherOnBoardingStatusViewModelCreator = TeacherOnBoardingStatusViewModelCreator
         var options20: Options = module.makeOptions(false)
         var definitions20 = Definitions
         var definition20 = BeanDefinition(
@@ -395,7 +395,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition20)
         definition20.setIsViewModel()
 
-        var function21: AssessmentTestGuidelineBlock = AssessmentTestGuidelineBlock
+        var function21: AssessmentTestGuidelineViewModelCreator = AssessmentTestGuidelineViewModelCreator
         var options21: Options = module.makeOptions(false)
         var definitions21 = Definitions
         var definition21 = BeanDefinition(
@@ -410,7 +410,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition21)
         definition21.setIsViewModel()
 
-        var function22: TeacherProficiencyTestBlock = TeacherProficiencyTestBlock
+        var function22: TeacherProficiencyTestViewModelCreator = TeacherProficiencyTestViewModelCreator
         var options22: Options = module.makeOptions(false)
         var definitions22 = Definitions
         var definition22 = BeanDefinition(
@@ -425,7 +425,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition22)
         definition22.setIsViewModel()
 
-        var function23: ParentGuidelineBlock = ParentGuidelineBlock
+        var function23: ParentGuidelineViewModelCreator = ParentGuidelineViewModelCreator
         var options23: Options = module.makeOptions(false)
         var definitions23 = Definitions
         var definition23 = BeanDefinition(
@@ -440,7 +440,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition23)
         definition23.setIsViewModel()
 
-        var function24: SignUpQuestionBlock = SignUpQuestionBlock
+        var function24: SignUpQuestionViewModelCreator = SignUpQuestionViewModelCreator
         // SignUpQuestionViewModel is a singleton, while SignUpAnswerViewModel below is a per-owner
         // factory. Question state is shared across every answer screen that reads it, and answer
         // state is created anew for each one.
@@ -457,7 +457,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         )
         module.definitions.addDefinition(definition24)
 
-        var function25: SignUpAnswerBlock = SignUpAnswerBlock
+        var function25: SignUpAnswerViewModelCreator = SignUpAnswerViewModelCreator
         // Factory with the view-model mark. Each owner gets its own SignUpAnswerViewModel
         // instance.
         var options25: Options = module.makeOptions(false)
@@ -474,7 +474,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition25)
         definition25.setIsViewModel()
 
-        var function26: ChooseTeacherTypeBlock = ChooseTeacherTypeBlock
+        var function26: ChooseTeacherTypeViewModelCreator = ChooseTeacherTypeViewModelCreator
         var options26: Options = module.makeOptions(false)
         var definitions26 = Definitions
         var definition26 = BeanDefinition(
@@ -489,7 +489,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition26)
         definition26.setIsViewModel()
 
-        var function27: ChooseTeacherCertificateBlock = ChooseTeacherCertificateBlock
+        var function27: ChooseTeacherCertificateViewModelCreator = ChooseTeacherCertificateViewModelCreator
         var options27: Options = module.makeOptions(false)
         var definitions27 = Definitions
         var definition27 = BeanDefinition(
@@ -504,7 +504,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition27)
         definition27.setIsViewModel()
 
-        var function28: UploadingTeacherCertificateBlock = UploadingTeacherCertificateBlock
+        var function28: UploadingTeacherCertificateViewModelCreator = UploadingTeacherCertificateViewModelCreator
         var options28: Options = module.makeOptions(false)
         var definitions28 = Definitions
         var definition28 = BeanDefinition(
@@ -519,7 +519,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition28)
         definition28.setIsViewModel()
 
-        var function29: TeacherApplicationStatusBlock = TeacherApplicationStatusBlock
+        var function29: TeacherApplicationStatusViewModelDefinition = TeacherApplicationStatusViewModelDefinition
         var options29: Options = module.makeOptions(false)
         var definitions29 = Definitions
         var definition29 = BeanDefinition(
@@ -534,7 +534,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition29)
         definition29.setIsViewModel()
 
-        var function30: EarningBriefingBlock = EarningBriefingBlock
+        var function30: EarningBriefingViewModelDefinition = EarningBriefingViewModelDefinition
         var options30: Options = module.makeOptions(false)
         var definitions30 = Definitions
         var definition30 = BeanDefinition(
@@ -549,7 +549,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition30)
         definition30.setIsViewModel()
 
-        var function31: TeacherBankInfoBlock = TeacherBankInfoBlock
+        var function31: TeacherBankInfoViewModelDefinition = TeacherBankInfoViewModelDefinition
         // The bank-related screens (briefing, bank info, national id, address, account status) are
         // all per-owner factories. TeacherInfoViewModel, registered last, is a singleton, so it is
         // the one instance all of them see.
@@ -567,7 +567,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition31)
         definition31.setIsViewModel()
 
-        var function32: TeacherNationalIdBlock = TeacherNationalIdBlock
+        var function32: TeacherNationalIdViewModelDefinition = TeacherNationalIdViewModelDefinition
         var options32: Options = module.makeOptions(false)
         var definitions32 = Definitions
         var definition32 = BeanDefinition(
@@ -582,7 +582,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition32)
         definition32.setIsViewModel()
 
-        var function33: TeacherAddressBlock = TeacherAddressBlock
+        var function33: TeacherAddressViewModelDefinition = TeacherAddressViewModelDefinition
         var options33: Options = module.makeOptions(false)
         var definitions33 = Definitions
         var definition33 = BeanDefinition(
@@ -597,7 +597,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition33)
         definition33.setIsViewModel()
 
-        var function34: TeacherBankAccountStatusBlock = TeacherBankAccountStatusBlock
+        var function34: TeacherBankAccountStatusViewModelDefinition = TeacherBankAccountStatusViewModelDefinition
         var options34: Options = module.makeOptions(false)
         var definitions34 = Definitions
         var definition34 = BeanDefinition(
@@ -612,7 +612,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition34)
         definition34.setIsViewModel()
 
-        var function35: IysPermissionBlock = IysPermissionBlock
+        var function35: IysPermissionViewModelDefinition = IysPermissionViewModelDefinition
         // IysPermissionViewModel comes from a package outside the teacher module, but it is
         // registered the same way here. Registering it again in another module loaded into the
         // same application would collide with this entry.
@@ -630,7 +630,7 @@ object ViewModelModuleBlock : Function1<Module, Unit> {
         module.definitions.addDefinition(definition35)
         definition35.setIsViewModel()
 
-        var function36: TeacherInfoBlock = TeacherInfoBlock
+        var function36: TeacherInfoViewModelDefinition = TeacherInfoViewModelDefinition
         // Singleton. Because override is off, this must stay the only TeacherInfoViewModel
         // definition with a null qualifier.
         var options36: Options = module.makeOptions(false, false)

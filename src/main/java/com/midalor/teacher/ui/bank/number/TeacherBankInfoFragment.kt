@@ -216,7 +216,7 @@ class TeacherBankInfoFragment : BindingFragment<FragmentTeacherBankInfoBinding>(
             properties.put("ifs_code", safeGet(viewBinding.editTextName.text?.toString()))
             properties.put("bank_account_number", maskAccountNumber(viewModel.bankInfoConfig.bankNumberPrefix + safeGet(viewBinding.editTextBankNumber.text?.toString())))
         }
-        trackEventSegment("Tutor Bank Account Info Submitted", properties)
+        trackEventSegment("Tutor Bank Account Info Submitted", properties, sendToBothFirebaseAndSegment = true)
     }
 
     /**

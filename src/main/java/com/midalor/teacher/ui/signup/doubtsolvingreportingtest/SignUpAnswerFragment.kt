@@ -154,7 +154,7 @@ class SignUpAnswerFragment : BindingFragment<FragmentAnswerPostAssesmentBinding>
                 if (questionViewModel.config?.onBoardingStepType == OnBoardingStepType.REPORTING_TEST) {
                     trackEventTutorSegment("Tutor Reporting Test Question Answer Submitted", prop)
                 } else if (questionViewModel.config?.onBoardingStepType == OnBoardingStepType.DOUBT_SOLVING_TEST) {
-                    trackEventSegment("Tutor QA Test Question Answer Submitted", prop)
+                    trackEventSegment("Tutor QA Test Question Answer Submitted", prop, advertisement = true)
                 }
 
                 // Missing test or question ids are passed through safeGet rather than blocking the
