@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -99,6 +100,10 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val payments = mutableListOf<JsonObject>()
         var current: Assignment? = null
         val claimed = HashSet<String>()
+        /** Campaigns joined (id -> when), campaign audiences dismissed, bonuses paid (when, amount). */
+        val campaigns = HashMap<String, Date>()
+        val dismissed = HashSet<Int>()
+        val bonuses = mutableListOf<Pair<Date, Double>>()
         val devices = LinkedHashSet<String>()
         /** Advertising and install ids of the devices the tutor signed in on. */
         val deviceIds = LinkedHashSet<String>()
@@ -198,7 +203,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         "courses" to t.courses.mapNotNull { course(it) },
         "profile_bank_sections" to if (isTr(t)) listOf("bank", "national_id", "address") else listOf("bank", "national_id"),
         "is_resident" to (t.status == "AC"), "resident_info" to residentJson(t),
-        "referral" to json("code" to "TUTOR${t.id}", "amount" to 10.0)
+        "referral" to json("code" to "TUTOR${t.id}", "amount" to REFERRAL_AMOUNT)
     )
 
     fun checkSelf(t: Teacher, id: Int) {
@@ -260,14 +265,16 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         return teacherJson(t)
     }
 
-    private fun residentJson(t: Teacher): JsonObject = json(
-        "status" to t.residentStatus, "resident_type" to "qa",
+    /** The resident status; activity_id numbers the sessions from 1 (the summary socket's id). */
+    fun residentJson(t: Teacher): JsonObject = json(
+        "status" to t.residentStatus, "resident_type" to "qa", "activity_id" to t.residentStates.size.takeIf { it > 0 },
         "activated_at" to t.residentStates.lastOrNull()?.get(0), "deactivated_at" to t.residentStates.lastOrNull()?.get(1),
         "states" to t.residentStates.map { json("activated_at" to it[0], "deactivated_at" to it[1]) }
     )
 
     fun setResidentStatus(t: Teacher, body: JsonObject): JsonObject {
-        val status = body.str("status")
+        // The app's screens send the verbs start / resume / pause / stop.
+        val status = when (val s = body.str("status")) { "start", "resume" -> "active"; "pause" -> "paused"; "stop" -> "inactive"; else -> s }
         if (status !in listOf("active", "paused", "inactive")) bad("Unknown status.", "invalid_status")
         if (t.status != "AC") throw ApiError(403, "Only active tutors can be residents.", "teacher_not_active")
         val open = t.residentStates.lastOrNull()?.takeIf { it[1] == null }
@@ -445,20 +452,19 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         requireActive(t)
         expireIfLate(t)
         t.current?.let { return taskJson(it) }
-        val held = teachers.values.mapNotNull { it.current?.task?.int("question_id") }
-        val task = pool.objects("tasks").firstOrNull { q ->
-            q.int("question_id") !in held && t.history.none { it.task.int("question_id") == q.int("question_id") }
-        } ?: return null
+        val task = waitingTasks(t).firstOrNull() ?: return null
         return taskJson(Assignment((++nextId).toLong(), task, Date()).also { t.current = it })
     }
 
-    /** How many pool tasks wait for this tutor: the ones assignTask could still give. */
-    fun waitingTaskCount(t: Teacher): Int {
+    /** The pool tasks waiting for this tutor: nobody holds them and this tutor hasn't had them. */
+    fun waitingTasks(t: Teacher): List<JsonObject> {
         val held = teachers.values.mapNotNull { it.current?.task?.int("question_id") }
-        return pool.objects("tasks").count { q ->
+        return pool.objects("tasks").filter { q ->
             q.int("question_id") !in held && t.history.none { it.task.int("question_id") == q.int("question_id") }
         }
     }
+
+    fun waitingTaskCount(t: Teacher): Int = waitingTasks(t).size
 
     private fun taskJson(a: Assignment) = json(
         "id" to a.id, "question_id" to a.task.int("question_id"), "assignment_id" to a.id,
@@ -567,18 +573,145 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         if (t.id in joined) bad("You already joined this campaign.", "already_participated")
         if (joined.size >= (c.int("quota") ?: Int.MAX_VALUE)) bad("The campaign is full.", "quota_full")
         joined += t.id
+        t.campaigns[id] = Date()
         return "participated"
     }
 
-    /** A reward can be claimed once, when the tutor has answered at least its target number of tasks. */
+    /**
+     * A reward can be claimed once, when the tutor has answered at least its target number of tasks; an audience
+     * reward is the bonus of a completed campaign, claimed by its audience id.
+     */
     fun claim(t: Teacher, rewardId: Int, kind: String): JsonObject {
-        val r = catalog.objects("rewards").firstOrNull { it.int("id") == rewardId } ?: notFound("Reward")
-        val answered = t.history.count { it.state == "completed" }
-        if (answered < r.int("target_answers")!!) bad("Answer ${r.int("target_answers")} tasks to claim this reward.", "reward_not_reached")
+        val (title, amount, missing) = if (kind == "audience") {
+            val c = catalog.objects("bonus_campaigns").firstOrNull { it.int("audience_id") == rewardId } ?: notFound("Reward")
+            val (group, card) = campaignCard(t, c, Date())
+            val amount = card.num("amount")!!
+            Triple(c.str("name"), amount, "The campaign's target is not reached.".takeUnless { group == DONE && amount > 0 })
+        } else {
+            val r = catalog.objects("rewards").firstOrNull { it.int("id") == rewardId } ?: notFound("Reward")
+            val answered = t.history.count { it.state == "completed" }
+            Triple(r.str("title"), r.num("amount")!!, "Answer ${r.int("target_answers")} tasks to claim this reward.".takeIf { answered < r.int("target_answers")!! })
+        }
+        missing?.let { bad(it, "reward_not_reached") }
         if (!t.claimed.add("$kind:$rewardId")) bad("The reward is already claimed.", "already_claimed")
-        t.payments += json("id" to ++nextId, "title" to r.str("title"), "amount" to r.num("amount"), "currency" to currency(t), "created_at" to Date())
-        return json("claimed" to rewardId, "amount" to r.num("amount"))
+        t.payments += json("id" to ++nextId, "title" to title, "amount" to amount, "currency" to currency(t), "created_at" to Date())
+        t.bonuses += Date() to amount
+        return json("claimed" to rewardId, "amount" to amount)
     }
 
     fun chatToken(t: Teacher): JsonObject = json("jwt" to issueToken(t.id), "ttl" to 3600L, "identity" to "tutor${t.id}")
+
+    // ---- earn sections (sent by SocketServer) ----
+
+    /** [hour]:00 UTC on the day of [day], [plusDays] later. */
+    private fun hourOf(day: Date, hour: Int, plusDays: Int = 0): Date = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US).apply {
+        time = day
+        add(Calendar.DAY_OF_MONTH, plusDays)
+        set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
+
+    private fun completed(t: Teacher, from: Date, to: Date) = t.history.filter { it.state == "completed" && it.finishedAt!!.time in from.time until to.time }
+
+    /** Minutes the tutor was online as a resident between [from] and [to]. */
+    private fun onlineMinutes(t: Teacher, from: Date, to: Date): Int =
+        (t.residentStates.sumOf { maxOf(0L, minOf(to.time, (it[1] ?: Date()).time) - maxOf(from.time, it[0]!!.time)) } / 60_000).toInt()
+
+    /** The daily targets with today's progress: answers (type 1), online minutes (4), online minutes within its hours (5). */
+    fun bonusTargets(t: Teacher): List<JsonObject> {
+        val now = Date()
+        return catalog.objects("bonus_targets").map { b ->
+            fun hour(key: String) = hourOf(now, b.str(key)!!.substringBefore(':').toInt())
+            val current = when (b.int("type")) {
+                1 -> completed(t, hourOf(now, 0), now).size
+                5 -> onlineMinutes(t, hour("start_time"), hour("end_time"))
+                else -> onlineMinutes(t, hourOf(now, 0), now)
+            }
+            b.deepCopy().apply { addProperty("current", current) }
+        }
+    }
+
+    /** The rewards not claimed yet, with the tutor's completed answers against their target. */
+    fun rewardItems(t: Teacher): List<JsonObject> {
+        val answered = t.history.count { it.state == "completed" }
+        return catalog.objects("rewards").filter { "reward:${it.int("id")}" !in t.claimed }.map { r ->
+            json("id" to r.int("id"), "type" to 1, "title" to r.str("title"), "amount" to r.num("amount"), "current" to answered,
+                "targets" to listOf(json("count" to r.int("target_answers"), "amount" to r.num("amount"))))
+        }
+    }
+
+    /** The referral reward levels; the referral program is Turkey's only. */
+    fun referralLevels(t: Teacher): List<JsonObject> = if (isTr(t)) listOf(json("count" to 1, "amount" to REFERRAL_AMOUNT, "type" to "referral")) else emptyList()
+
+    /**
+     * A campaign card and its group. Its window is its hours on the day the tutor joined (or today), the next day's once
+     * they are over; the answers completed in it after joining count toward the target.
+     */
+    private fun campaignCard(t: Teacher, c: JsonObject, now: Date): Pair<String, JsonObject> {
+        val joined = t.campaigns[c.str("id")]
+        val day = joined ?: now
+        val next = if (day.before(hourOf(day, c.int("end_hour")!!))) 0 else 1
+        val start = hourOf(day, c.int("start_hour")!!, next)
+        val end = hourOf(day, c.int("end_hour")!!, next)
+        val current = joined?.let { completed(t, maxOf(start, it), end).size } ?: 0
+        val reached = current >= c.int("target")!!
+        val group = when {
+            joined == null -> "not_participated_campaigns"
+            reached || !now.before(end) -> DONE
+            now.before(start) -> "participated_pending_campaigns"
+            else -> "participated_active_campaigns"
+        }
+        return group to json(
+            "id" to c.str("id")!!.toInt(), "audience_id" to c.int("audience_id"), "name" to c.str("name"), "description" to c.str("description"),
+            "current" to current, "amount" to if (group == DONE && !reached) 0.0 else c.num("amount"), "quota" to c.int("quota"),
+            "aggregation" to c.str("aggregation"), "reward_type" to c.str("reward_type"), "start_time" to start, "end_time" to end,
+            "display_time" to (joined ?: hourOf(start, 0, -1))
+        )
+    }
+
+    /** The campaigns shown to the tutor by group; a dismissed or claimed audience is left out. */
+    fun campaigns(t: Teacher): JsonObject {
+        val groups = listOf("participated_active_campaigns", "participated_pending_campaigns", DONE, "not_participated_campaigns").associateWith { JsonArray() }
+        catalog.objects("bonus_campaigns").filter { c -> c.int("audience_id").let { it !in t.dismissed && "audience:$it" !in t.claimed } }
+            .forEach { c -> campaignCard(t, c, Date()).let { (group, card) -> groups.getValue(group).add(card) } }
+        return JsonObject().apply { groups.forEach { (group, cards) -> add(group, cards) } }
+    }
+
+    // ---- chat: a task's conversation is its question, its answer, then what was sent in the chat ----
+
+    private val chats = HashMap<String, MutableList<JsonObject>>()
+
+    private fun chatTask(t: Teacher, uuid: String) = (t.history + listOfNotNull(t.current)).firstOrNull { "chat-${it.id}" == uuid }
+
+    private fun chatMessage(chat: String, uuid: String, from: String, type: Int, text: String?, media: JsonObject?, at: Date) = json(
+        "uuid" to uuid, "date_created" to at, "from_member" to from, "message" to text, "html_free_message" to text, "media" to media,
+        "message_type" to type, "channel_uuid" to chat, "messageStatus" to "sent"
+    )
+
+    /** The channel and its messages as ChannelWithChat reads them; null when the chat is not one of the tutor's tasks. */
+    fun chatChannel(t: Teacher, uuid: String): JsonObject? {
+        val a = chatTask(t, uuid) ?: return null
+        val question = chatMessage(uuid, "$uuid-question", "student", 1, a.task.str("comment"), json("media" to mediaUrl(a.task.str("image")!!), "media_content_type" to "image/png"), a.assignedAt)
+        val answer = a.answer?.let { chatMessage(uuid, "$uuid-answer", "teacher", 4, null, json("media" to it.str("media_url")), a.finishedAt!!) }
+        return json(
+            "channel" to json("uuid" to uuid, "teacher_answer_message_feedbacks" to emptyList<String>(), "learning_suggestions" to emptyList<Any>()),
+            "messages" to listOfNotNull(question, answer) + chats[uuid].orEmpty()
+        )
+    }
+
+    /** Stores a message of the tutor under the uuid the app gave it (a resend is kept once), so the echo replaces the app's pending copy. */
+    fun sendChatMessage(t: Teacher, uuid: String, body: JsonObject): JsonObject {
+        chatTask(t, uuid) ?: notFound("Chat")
+        val messages = chats.getOrPut(uuid) { mutableListOf() }
+        val id = body.str("uuid") ?: "$uuid-${++nextId}"
+        messages.firstOrNull { it.str("uuid") == id }?.let { return it }
+        val text = body.str("message")?.trim()?.takeIf { it.isNotEmpty() }
+        val media = body.get("media")?.takeIf { it.isJsonObject && it.asJsonObject.str("media") != null }?.asJsonObject
+        if (text == null && media == null) bad("Write a message or add a photo.", "empty_message")
+        return chatMessage(uuid, id, "teacher", 3, text, media, Date()).also { messages += it }
+    }
+
+    private companion object {
+        const val DONE = "participated_completed_campaigns"
+        const val REFERRAL_AMOUNT = 10.0
+    }
 }

@@ -3,7 +3,8 @@
  * One netty-socketio server on 127.0.0.1 answers every path KunduzSocketImpl connects to (they all
  * start with /socket/); the path a client connected to picks what it is sent. Each payload is
  * computed from BackendState for the tutor whose token is in the Authorization header, sent on
- * connect (and on "initialize" / a period change), and sent again whenever it changes.
+ * connect (and on "initialize" / a period change / an emit), and sent again whenever it changes.
+ * The chat and instant follow-up events have no listener in the app yet; their names are the stand-in's.
  */
 package stubs.backend
 
@@ -14,6 +15,7 @@ import com.corundumstudio.socketio.SocketIOServer
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInboundHandlerAdapter
 import io.netty.channel.ChannelPipeline
@@ -114,6 +116,22 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
                 push(client, force = true)
             }
         }
+        // The earn screen hides a campaign for good.
+        server.addEventListener("dismiss", Map::class.java) { client, data, _ ->
+            sessions[client]?.let { s ->
+                synchronized(state) { state.teacherFor(s.token)?.dismissed?.add((data?.get("audience_id") as? Number)?.toInt() ?: 0) }
+                push(client, force = true)
+            }
+        }
+        // A chat message of the tutor: stored, echoed as "message" to everyone in the chat, and the ack answers it (or the error).
+        server.addEventListener("send_message", Map::class.java) { client, data, ack ->
+            val s = sessions[client] ?: return@addEventListener
+            val sent = synchronized(state) {
+                runCatching { state.sendChatMessage(state.teacherFor(s.token)!!, s.path.substringAfterLast('/'), JsonParser.parseString(jackson.writeValueAsString(data)).asJsonObject) }
+            }
+            sent.onSuccess { m -> sessions.filterValues { it.path == s.path }.keys.forEach { it.sendEvent("message", jackson.readValue(m.toString(), Any::class.java)) } }
+            if (ack.isAckRequested) ack.sendAckData(sent.map { jackson.readValue(it.toString(), Any::class.java) }.getOrElse { mapOf("error" to it.message) })
+        }
     }
 
     fun start(): SocketServer {
@@ -147,13 +165,21 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
         s.path == "/socket/teacher/inbox" -> listOf("inbox" to json("data" to inbox(t)))
         s.path == "/socket/teacher/queue" -> listOf("count" to json("data" to state.waitingTaskCount(t)))
         s.path == "/socket/teacher/statistics" -> statistics(s, t)
-        s.path == "/socket/teacher/assign/lobby" -> listOf("status_update" to residentInfo(t))
+        s.path == "/socket/teacher/assign/lobby" -> listOf("status_update" to state.residentJson(t)) + earn(t).filter { it.first in LOBBY }
+        s.path == "/socket/teacher/earn/section" -> earn(t)
+        s.path.startsWith("/socket/teacher/activity/summary/") -> summary(t, s.path.substringAfterLast('/').toIntOrNull() ?: 0)
+        s.path.startsWith("/socket/qanda/chat/") -> listOfNotNull(state.chatChannel(t, s.path.substringAfterLast('/'))?.let { "channel" to it })
+        s.path == "/socket/teacher/instant/followups" -> listOfNotNull(
+            "assignment_allowed" to json("is_allowed" to (t.residentStatus == "active" && t.current == null), "teacher_id" to t.id),
+            state.waitingTasks(t).firstOrNull()?.let { "followup_task" to json("course_id" to it.get("course"), "task_id" to it.get("question_id")) }
+        )
         else -> emptyList()
     }
 
     private companion object {
         const val CONTEXT = "/socket"
         const val PATH_HEADER = "X-Socket-Path"
+        val LOBBY = setOf("bonus_components", "bonus_campaign_components")
     }
 
     // ---- inbox: one conversation per task the tutor has had, newest first ----
@@ -169,13 +195,31 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
             )
         }
 
-    // ---- lobby: the resident status and its active intervals ----
+    // ---- earn: the sections shown (the events below that have something), targets, rewards, campaigns, referral ----
 
-    private fun residentInfo(t: BackendState.Teacher): JsonElement = json(
-        "status" to t.residentStatus, "resident_type" to "qa",
-        "activated_at" to t.residentStates.lastOrNull()?.get(0), "deactivated_at" to t.residentStates.lastOrNull()?.get(1),
-        "states" to t.residentStates.map { json("activated_at" to it[0], "deactivated_at" to it[1]) }
-    )
+    private fun earn(t: BackendState.Teacher): List<Pair<String, JsonElement>> {
+        val referral = state.referralLevels(t)
+        val events = listOf(
+            "bonus_components" to json("data" to state.bonusTargets(t)), "reward_components" to json("data" to state.rewardItems(t)),
+            "bonus_campaign_components" to json("data" to state.campaigns(t))
+        ) + if (referral.isEmpty()) emptyList() else listOf("referral_components" to json("data" to referral))
+        return listOf("sections" to toJson(events.mapIndexed { i, e -> json("section" to e.first, "order" to i + 1) })) + events
+    }
+
+    // ---- resident session summary: what the tutor did from the session's start to its end (or now) ----
+
+    private fun summary(t: BackendState.Teacher, activityId: Int): List<Pair<String, JsonElement>> {
+        val (from, end) = t.residentStates.getOrNull(activityId - 1) ?: return emptyList()
+        val span = from!!.time..(end ?: Date()).time
+        val done = t.history.filter { it.finishedAt!!.time in span }
+        return listOf(
+            "earning_update" to json("amount" to done.sumOf { it.earned }),
+            "completed_update" to json("count" to done.count { it.state == "completed" }),
+            "satisfied_update" to json("count" to done.count { it.enhancedStatus == "liked" }),
+            "bonuses_update" to json("amount" to t.bonuses.filter { it.first.time in span }.sumOf { it.second }),
+            "duration_update" to json("duration" to ((span.last - span.first) / 60_000).toInt())
+        )
+    }
 
     // ---- statistics of the finished tasks in the chosen period ----
 

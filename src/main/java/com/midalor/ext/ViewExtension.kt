@@ -55,6 +55,10 @@ fun View.onClick(listener: View.OnClickListener) {
     setOnClickListener(listener)
 }
 
+/** The same as [view].onClick, in the form some screens call it. */
+@JvmName("onClickOf")
+fun onClick(view: View, block: (View) -> Unit) = view.onClick(block)
+
 /** VISIBLE when [show] is true, GONE otherwise. */
 fun View.showView(show: Boolean) {
     visibility = if (show) View.VISIBLE else View.GONE

@@ -305,6 +305,7 @@ class MainActivity : BaseActivity() {
         // A fresh subject needs a fresh subscription. Only events published to this new subject
         // reach the routing below.
         pushDataSubject = PublishSubject.create<PushDeepLinkData>()
+        DeepLinkManager.init(navigationController, this, null, pushDataSubject)
         subscribePushDeepLinkSubjects()
     }
 

@@ -4,6 +4,13 @@ import android.app.Application
 import android.os.Looper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.midalor.data.local.chat.ChannelWithChat
+import com.midalor.data.local.chat.ChatEntity
+import com.midalor.data.local.earn.AmountModel
+import com.midalor.data.local.earn.BonusCampaignModel
+import com.midalor.data.local.earn.BonusComponentModel
+import com.midalor.data.local.earn.CountModel
+import com.midalor.data.local.instantfollowup.AssignmentAllowed
 import com.midalor.data.local.statistics.KeyValue
 import com.midalor.data.socket.di.KunduzSocketImpl
 import com.midalor.session.SessionManager
@@ -12,6 +19,7 @@ import io.socket.emitter.Emitter
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.backend.BackendState
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -30,6 +39,7 @@ import java.util.concurrent.TimeUnit
 class SocketStandInTest {
 
     private lateinit var backend: Backend
+    private lateinit var tutor: BackendState.Teacher
     private val client = OkHttpClient()
 
     @Before
@@ -44,13 +54,22 @@ class SocketStandInTest {
             .get("auth_token").asString
         SessionManager.persistUser(token)
         // The seeded tutor answers one task, which the statistics of this week and month count.
-        val tutor = state.teacherFor(token)!!
-        val task = state.assignTask(tutor)!!
-        state.answer(tutor, task.get("assignment_id").asLong, JsonObject().apply {
+        tutor = state.teacherFor(token)!!
+        answerNext()
+    }
+
+    private fun answerNext(): Long = synchronized(backend.state) {
+        val id = backend.state.assignTask(tutor)!!.get("assignment_id").asLong
+        backend.state.answer(tutor, id, JsonObject().apply {
             add("media_urls", JsonArray().apply { add("${backend.baseUrl}media/answer.png") })
             addProperty("difficulty", 2)
         })
+        id
     }
+
+    private fun SafeSocket.queue(event: String) = LinkedBlockingQueue<Array<out Any?>>().also { q -> on(event, Emitter.Listener { q += it }) }
+
+    private inline fun <reified T> LinkedBlockingQueue<Array<out Any?>>.next(): T = poll(10, TimeUnit.SECONDS)!!.response<T>()!!
 
     @After
     fun tearDown() {
@@ -96,5 +115,59 @@ class SocketStandInTest {
         assertTrue(earning.value as Double > 0.0)
         model.isConnect.value = false
         model.disconnectSocket()
+    }
+
+    @Test
+    fun earnSectionsCountTodayAndDropADismissedCampaign() {
+        val socket = KunduzSocketImpl(client).getEarnSections()
+        val bonus = socket.queue("bonus_components")
+        val campaigns = socket.queue("bonus_campaign_components")
+        socket.safeConnect()
+        assertEquals(1, bonus.next<BonusComponentModel>().data.first { it.type == 1 }.current)
+        val campaign = campaigns.next<BonusCampaignModel>().data!!.notParticipatedCampaigns!!.single()
+        socket.emitEvent("dismiss", DismissCampaignEmit(campaign.audienceId!!))
+        assertTrue(campaigns.next<BonusCampaignModel>().data!!.notParticipatedCampaigns!!.isEmpty())
+        socket.safeDisconnect()
+    }
+
+    @Test
+    fun theSessionSummaryCountsWhatTheSessionDid() {
+        Thread.sleep(20) // the session starts after the task answered in setUp
+        synchronized(backend.state) { backend.state.setResidentStatus(tutor, JsonObject().apply { addProperty("status", "start") }) }
+        answerNext()
+        val socket = KunduzSocketImpl(client).getSummary(backend.state.residentJson(tutor).get("activity_id").asString)
+        val completed = socket.queue("completed_update")
+        val earning = socket.queue("earning_update")
+        socket.safeConnect()
+        assertEquals(1, completed.next<CountModel>().count)
+        assertEquals(tutor.history.last().earned, earning.next<AmountModel>().amount!!, 0.001)
+        socket.safeDisconnect()
+    }
+
+    private class MessageEmit(val uuid: String, val message: String) : BaseEmit()
+
+    @Test
+    fun aChatSendsItsHistoryAndEchoesWhatTheAppSent() {
+        val socket = KunduzSocketImpl(client).getChatSocket("chat-${tutor.history.single().id}")
+        val channel = socket.queue("channel")
+        val echo = socket.queue("message")
+        socket.safeConnect()
+        assertEquals(listOf("student", "teacher"), channel.next<ChannelWithChat>().messages!!.map { it.fromMember })
+        socket.emitEvent("send_message", MessageEmit("m-1", "Is it clear now?"))
+        val sent = echo.next<ChatEntity>()
+        assertEquals(listOf("m-1", "Is it clear now?", "sent"), listOf(sent.uuid, sent.message, sent.messageStatus))
+        assertEquals("m-1", channel.next<ChannelWithChat>().messages!!.last().uuid)
+        socket.safeDisconnect()
+    }
+
+    @Test
+    fun instantFollowupsAreAllowedOnceTheResidentIsActive() {
+        val socket = KunduzSocketImpl(client).getInstantFollowups()
+        val allowed = socket.queue("assignment_allowed")
+        socket.safeConnect()
+        assertFalse(allowed.next<AssignmentAllowed>().isAllowed!!)
+        synchronized(backend.state) { backend.state.setResidentStatus(tutor, JsonObject().apply { addProperty("status", "start") }) }
+        assertTrue(allowed.next<AssignmentAllowed>().isAllowed!!)
+        socket.safeDisconnect()
     }
 }

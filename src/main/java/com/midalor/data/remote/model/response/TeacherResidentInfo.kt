@@ -10,7 +10,9 @@ data class TeacherResidentInfo(
     @SerializedName("activated_at") val activatedAt: String?,
     @SerializedName("deactivated_at") val deactivatedAt: String?,
     @SerializedName("states") val states: List<State>?,
-    @SerializedName("email_verification_sent") var emailVerificationSent: Boolean? = null
+    @SerializedName("email_verification_sent") var emailVerificationSent: Boolean? = null,
+    /** The running session's activity, for its summary. */
+    @SerializedName("activity_id") val activityId: Int? = null
 ) : Serializable {
     data class State(
         @SerializedName("activated_at") val activatedAt: String?,
