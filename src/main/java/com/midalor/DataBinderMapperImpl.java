@@ -1,36 +1,88 @@
 package com.midalor;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midalor.databinding.LayoutBottomCtaPanelBindingBindingImpl;
+import com.midalor.databinding.LayoutEmptyStateBindingImpl;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
- * The shared module's mapper. The module's layouts have no binding classes of their own (every
- * layout with a binding is mapped by com.midalor.teacher.DataBinderMapperImpl), so no layout id or
- * tag maps to a binding here: getDataBinder gives null and getLayoutId 0. It names the module's
- * property ids (com.midalor.BR).
+ * The shared module's mapper. Its layouts with a binding class are layout_bottom_cta_panel_binding
+ * and layout_empty_state (every other layout with a binding is mapped by
+ * com.midalor.teacher.DataBinderMapperImpl); any other layout id or tag gives null or 0. It names the module's property ids (com.midalor.BR).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
+  private static final int LAYOUT_LAYOUTBOTTOMCTAPANELBINDING = 1;
+
+  private static final int LAYOUT_LAYOUTEMPTYSTATE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_bottom_cta_panel_binding, LAYOUT_LAYOUTBOTTOMCTAPANELBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_empty_state, LAYOUT_LAYOUTEMPTYSTATE);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTBOTTOMCTAPANELBINDING: {
+          if ("layout/layout_bottom_cta_panel_binding_0".equals(tag)) {
+            return new LayoutBottomCtaPanelBindingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_bottom_cta_panel_binding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTEMPTYSTATE: {
+          if ("layout/layout_empty_state_0".equals(tag)) {
+            return new LayoutEmptyStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
     return null;
   }
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
@@ -97,6 +149,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.midalor.BR.type, "type");
       sKeys.put(com.midalor.BR.university, "university");
       sKeys.put(com.midalor.BR.uri, "uri");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/layout_bottom_cta_panel_binding_0", com.midalor.R.layout.layout_bottom_cta_panel_binding);
+      sKeys.put("layout/layout_empty_state_0", com.midalor.R.layout.layout_empty_state);
     }
   }
 }

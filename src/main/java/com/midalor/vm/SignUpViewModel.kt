@@ -15,7 +15,9 @@ class SignUpViewModel(private val repository: KunduzRepository) : RxAwareViewMod
         val firstName: String,
         val lastName: String,
         val email: String? = null,
-        val confirmationEvent: PhoneConfirmationEvent? = null
+        val confirmationEvent: PhoneConfirmationEvent? = null,
+        /** Whether the tutor agreed to a course transfer; nothing asks yet, so it stays null (false). */
+        val transferAllowed: Boolean? = null
     ) : Serializable
 
     var signUpEvent: SignUpEvent? = null

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.midalor.data.remote.model.response.AskedQuestionResponse;
-import com.midalor.teacher.R;
+import com.midalor.R;
 
 /**
  * Base type for one inbox row, bound from a single question response.

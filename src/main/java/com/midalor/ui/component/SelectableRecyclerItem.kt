@@ -8,6 +8,6 @@ data class SelectableRecyclerItem<T>(
     val id: Any,
     val title: String?,
     val description: String? = null,
-    val data: T? = null,
+    val data: T,
     val icon: Int? = null
 )

@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.midalor.R
+import com.midalor.ext.showView
 import com.midalor.ui.BaseActivity
 import com.segment.analytics.Analytics
 import com.segment.analytics.Options
@@ -114,6 +115,11 @@ abstract class BaseFragment : Fragment() {
         // an advertisement event goes to every destination, the ad ones included
         trackSegment(context, eventName, properties, isTutorEvent, !sendToBothFirebaseAndSegment && !advertisement)
     }
+
+    /**
+     * The same as view.showView(show), for screens that pass the view.
+     */
+    fun showView(view: View, show: Boolean) = view.showView(show)
 
     fun setStatusColor() {
         val context = context ?: return

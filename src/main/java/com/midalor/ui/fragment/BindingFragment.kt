@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.viewbinding.ViewBinding
 import com.microsoft.appcenter.analytics.Analytics
 import com.midalor.data.remote.model.response.CountryResponse
+import com.midalor.session.SessionManager
 import com.segment.analytics.Properties
 import java.lang.reflect.ParameterizedType
 
@@ -40,7 +41,11 @@ abstract class BindingFragment<B : ViewBinding>(
     /**
      * Country picked on the screen (the splash country row); null until one is chosen.
      */
+    @get:JvmName("selectedCountryOnScreen")
     var selectedCountry: CountryResponse? = null
+
+    /** The country the app runs for: the one picked on this screen, else the session's. */
+    fun getSelectedCountry(): CountryResponse? = selectedCountry ?: SessionManager.getCountry()
 
     private var loadingDialog: Dialog? = null
 

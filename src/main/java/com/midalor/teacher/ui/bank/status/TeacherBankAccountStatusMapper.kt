@@ -13,7 +13,7 @@ import com.midalor.teacher.R
  */
 class TeacherBankAccountStatusMapper(var context: Context) : Mapper<TeacherResponse, ArrayList<TeacherBankAccountStatusViewModel.BankAccountStatusItem>> {
     override fun mapFrom(type: TeacherResponse?): ArrayList<TeacherBankAccountStatusViewModel.BankAccountStatusItem> {
-        var bankDescription: String?
+        var bankDescription: String
         var bankCta: String
         var bankTitle: String?
         val arrayList = arrayListOf<TeacherBankAccountStatusViewModel.BankAccountStatusItem>()

@@ -33,7 +33,7 @@ class TeacherBankAccountStatusViewModel(
     }
 
     fun setMapper(context: Context) {
-        mapper.setContext(context)
+        mapper.context = context
     }
 
     private fun onTeacherResultReady(it: Resource<TeacherResponse>) {

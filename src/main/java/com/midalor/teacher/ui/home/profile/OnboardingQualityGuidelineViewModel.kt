@@ -85,14 +85,14 @@ class OnboardingQualityGuidelineViewModel(val repository: KunduzRepository) : Rx
         return TeacherOnBoardingItem.NotDoneYet(
             onboardingQualityGuideline?.courseName!!,
             "",
-            null,
+            "",
             "",
             0,
             0,
             0,
             stepType,
-            guidelineId = response.id,
-            status = OnboardingStepStatus.AVAILABLE
+            itemId = response.id,
+            stepStatus = OnboardingStepStatus.AVAILABLE
         )
     }
 

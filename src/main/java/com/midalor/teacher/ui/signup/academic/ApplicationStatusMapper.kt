@@ -95,6 +95,7 @@ class ApplicationStatusMapper(var context: Context) :
                                 )
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -102,8 +103,8 @@ class ApplicationStatusMapper(var context: Context) :
         // For example, a response holding ACCOUNT_CREATED and PENDING_REVIEW entries gives two
         // rows, created then pending, with status false.
         return TeacherApplicationStatusViewModel.ApplicationStatus(
-                status = isAccepted,
-                list = statusList
+                isAccepted = isAccepted,
+                items = statusList
         )
     }
 }

@@ -94,7 +94,7 @@ class TeacherApplicationStatusFragment : BindingFragment<FragmentTeacherApplicat
                         hideLoadingDialog()
                         if (status == Status.SUCCESS) {
                             // A null data counts as not accepted, so the button stays hidden.
-                            binding.buttonStart.showView(data?.isAccepted() ?: false)
+                            binding.buttonStart.showView(data?.isAccepted ?: false)
                             // A SUCCESS state must carry data, or the !! throws.
                             statusAdapter.setItems(data!!.items)
                             trackApplicationStatus(data!!.items)

@@ -82,7 +82,7 @@ class UploadingTeacherCertificateFragment :
             if (fileUrl != null) {
                 viewModel.saveTeacherEducationInfo(
                     teacherId = safeGet(config?.teacherId),
-                    fileUrl = fileUrl,
+                    diplomaUrl = fileUrl,
                     educationLevel = safeGet(config?.educationLevel)
                 )
             }
@@ -185,7 +185,7 @@ class UploadingTeacherCertificateFragment :
                             serverResponse.bodyString,
                             UploadResponse::class.java
                         )
-                        viewModel.fileUrl = mResponse.body.url
+                        viewModel.setFileUrl(mResponse.body.url)
                         binding.apply {
                             uploadProgress.progress = 100
                             tvProgressInfo.text = getString(
@@ -210,7 +210,7 @@ class UploadingTeacherCertificateFragment :
                             )
                             .putValue("file_size", uploadInfo.totalBytes)
                         trackEventTutorSegment(
-                            event = "Tutor Document Uploaded",
+                            eventName = "Tutor Document Uploaded",
                             properties = properties
                         )
                     } catch (e: Exception) {
@@ -226,7 +226,7 @@ class UploadingTeacherCertificateFragment :
                     )
                     // Clearing the url here means a failed retry cannot leave an earlier upload's
                     // url in place.
-                    viewModel.fileUrl = null
+                    viewModel.setFileUrl(null)
                     binding.apply {
                         uploadProgress.progress = 0
                         tvProgressInfo.text = getString(
@@ -251,7 +251,7 @@ class UploadingTeacherCertificateFragment :
                         }
                     }
                     trackEventTutorSegment(
-                        event = "Tutor Document Upload Failed",
+                        eventName = "Tutor Document Upload Failed",
                         properties = Properties()
                             .putValue("file_name", getFileName())
                             .putValue("file_size", uploadInfo.totalBytes)
@@ -272,7 +272,7 @@ class UploadingTeacherCertificateFragment :
         val properties = Properties()
             .putValue("file_size", fileSize)
         trackEventTutorSegment(
-            event = "Tutor Document Upload Started",
+            eventName = "Tutor Document Upload Started",
             properties = properties.putValue(
                 "file_name",
                 File(config?.fileUri!!).name

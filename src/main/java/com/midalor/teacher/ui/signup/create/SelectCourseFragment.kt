@@ -90,7 +90,7 @@ class SelectCourseFragment : BindingFragment<FragmentSelectCourseBinding>() {
         binding.buttonCta.onClick {
 
             val model = signUpModel ?: return@onClick
-            val courseId = viewModel.selectedCourseId ?: return@onClick
+            val courseId = viewModel.getSelectedCourseId() ?: return@onClick
             // The id is sent as an Int both to analytics and as the single entry of the courses
             // list.
             val courseIdInt = courseId.toInt()

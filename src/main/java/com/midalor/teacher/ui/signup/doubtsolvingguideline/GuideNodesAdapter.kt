@@ -49,12 +49,12 @@ class GuideNodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.apply {
                     textViewTitle.text = item.title
                 }
-                showView(binding.linearLayoutTitle, true)
+                binding.linearLayoutTitle.showView(true)
             } else {
                 binding.apply {
                     textViewTitle.text = ""
                 }
-                showView(binding.linearLayoutTitle, false)
+                binding.linearLayoutTitle.showView(false)
             }
 
 
@@ -63,12 +63,12 @@ class GuideNodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Content is rendered as HTML markup, not plain text.
                     textViewExplain.text = Html.fromHtml(item.content!!)
                 }
-                showView(binding.textViewExplain, true)
+                binding.textViewExplain.showView(true)
             } else {
                 binding.apply {
                     textViewExplain.text = ""
                 }
-                showView(binding.textViewExplain, false)
+                binding.textViewExplain.showView(false)
             }
 
             if (!TextUtils.isEmpty(item.image)) {
@@ -76,9 +76,9 @@ class GuideNodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .load(item.image)
                     .fitCenter()
                     .into(binding.imageViewGuide)
-                showView(binding.imageViewGuide, true)
+                binding.imageViewGuide.showView(true)
             } else {
-                showView(binding.imageViewGuide, false)
+                binding.imageViewGuide.showView(false)
                 // Clears the bitmap a recycled holder may still show from an earlier section.
                 binding.imageViewGuide.setImageDrawable(null)
             }
@@ -86,15 +86,15 @@ class GuideNodesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Only these two keys show an icon; any other value, including null, hides it.
             when (item.titleIcon) {
                 "green_tick" -> {
-                    showView(binding.imageViewIcon, true)
+                    binding.imageViewIcon.showView(true)
                     binding.imageViewIcon.setImageResource(R.drawable.ic_okey)
                 }
                 "red_cross" -> {
-                    showView(binding.imageViewIcon, true)
+                    binding.imageViewIcon.showView(true)
                     binding.imageViewIcon.setImageResource(R.drawable.ic_red_cross)
                 }
                 else -> {
-                    showView(binding.imageViewIcon, false)
+                    binding.imageViewIcon.showView(false)
                 }
             }
         }

@@ -310,10 +310,10 @@ class SignUpQuestionFragment : BindingFragment<FragmentSignupQuestionBinding>() 
                         "UPDATE_COURSE_PAGE_CONFIG",
                         CourseUpdateViewModel.UpdateCourseConfig(
                             testId = viewModel.config?.testId.safeGet(),
-                            screen = CourseUpdateViewModel.UpdateCourse.SIGN_UP_UPDATE_COURSE,
-                            roundNumber = viewModel.config?.questionCount.safeGet(),
-                            subject = viewModel.subjectId,
-                            onBoardingStepType = viewModel.config?.onBoardingStepType
+                            updateCourse = CourseUpdateViewModel.UpdateCourse.SIGN_UP_UPDATE_COURSE,
+                            questionCount = viewModel.config?.questionCount.safeGet(),
+                            subjectId = viewModel.subjectId,
+                            onboardingStepType = viewModel.config?.onBoardingStepType
                         )
                     )
                 }
@@ -358,10 +358,10 @@ class SignUpQuestionFragment : BindingFragment<FragmentSignupQuestionBinding>() 
                         testId = viewModel.config?.testId.safeGet(),
                         reportType = QuestionReportViewModel.ReportType.SIGN_UP_ASSESSMENT_REPORT,
                         courseId = viewModel.courseId.safeGet(),
-                        courseTitle = viewModel.config?.courseName,
+                        courseName = viewModel.config?.courseName,
                         questionCount = viewModel.config?.questionCount.safeGet(),
-                        subject = viewModel.subjectId,
-                        onBoardingStepType = viewModel.config?.onBoardingStepType,
+                        subjectId = viewModel.subjectId,
+                        stepType = viewModel.config?.onBoardingStepType,
                         grade = viewModel.question?.grade
                     )
                 )

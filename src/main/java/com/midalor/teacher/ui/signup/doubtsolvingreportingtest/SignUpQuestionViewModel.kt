@@ -58,19 +58,19 @@ class SignUpQuestionViewModel(
             }
     }
 
-    fun getSubjectId(): Int {
+    val subjectId: Int get() {
         return questionLiveData.value?.data?.subjectId.safeGet
     }
 
-    fun getCourseId(): Int? {
+    val courseId: Int? get() {
         return questionLiveData.value?.data?.courseId
     }
 
-    fun getQuestionId(): Int? {
+    val questionId: Int? get() {
         return questionLiveData.value?.data?.questionId
     }
 
-    fun getChoices(): ArrayList<String>? {
+    val choices: ArrayList<String>? get() {
         return questionLiveData.value?.data?.choices
     }
 

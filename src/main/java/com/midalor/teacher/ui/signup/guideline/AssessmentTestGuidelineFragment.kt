@@ -41,7 +41,7 @@ class AssessmentTestGuidelineFragment: BindingFragment<FragmentAssessmentTestGui
         initView(binding)
         // Registered after the adapter is attached so the first emitted list lands in it.
         initObservers()
-        viewModel.mapper.setContext(requireContext())
+        viewModel.mapper.context = requireContext()
         viewModel.getInformationItems(getConfig())
     }
 
@@ -116,11 +116,11 @@ class AssessmentTestGuidelineFragment: BindingFragment<FragmentAssessmentTestGui
 
             // The question config is stored before navigation fires; a null config skips both.
             getConfig()?.also { config ->
-                signUpQuestionViewModel.setConfig(SignUpQuestionViewModel.SignQuestionConfig(
+                signUpQuestionViewModel.config = SignUpQuestionViewModel.SignQuestionConfig(
                     config.stepType, config.itemId, config.courseName, config.questionCount
-                ))
+                )
 
-                // Only this id falls back through safeGet; setConfig above receives itemId
+                // Only this id falls back through safeGet; the config above receives itemId
                 // unchanged.
                 ActionManager.fire(Action.SignupAssign, config.itemId.safeGet())
             }

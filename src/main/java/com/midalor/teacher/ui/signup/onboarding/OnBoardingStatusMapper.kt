@@ -91,8 +91,8 @@ class OnBoardingStatusMapper (var context: Context) :
     }
 
     private fun getFirstItem() = TeacherOnBoardingItem.FinishedStep(
-        title = context.getString(R.string.onboarding_assessment_home_account_creation_completion_state_label),
-        type = OnBoardingStepType.CREATE_ACCOUNT
+        finishedStepDescription = context.getString(R.string.onboarding_assessment_home_account_creation_completion_state_label),
+        stepType = OnBoardingStepType.CREATE_ACCOUNT
     )
 
     private fun getSecondItem(response: TeacherOnBoardingResponse, previousStep: Boolean): TeacherOnBoardingItem? {
@@ -107,31 +107,31 @@ class OnBoardingStatusMapper (var context: Context) :
             if (onboardingStatus != OnboardingStepStatus.PASS)
                 return TeacherOnBoardingItem.NotDoneYet(
                     courseName = courseName!!,
-                    title = context.getString(
+                    onboardingTitle = context.getString(
                         R.string.onboarding_assessment_home_proficiency_test_title,
                         courseName
                     ),
-                    description = context.getString(
+                    guidelineTitle = context.getString(
                         R.string.onboarding_proficiency_test_guideline_title,
                         courseName
                     ),
-                    assessmentDescription = context.getString(
+                    description = context.getString(
                         R.string.onboarding_assessment_home_proficiency_test_description,
                         courseName, questionCount.toString()
                     ),
-                    order = items.size + 1,
+                    stepNumber = items.size + 1,
                     questionCount = questionCount,
-                    time = response.proficiency.test?.duration.safeGet(),
-                    type = OnBoardingStepType.PROFICIENCY_TEST,
+                    testDuration = response.proficiency.test?.duration.safeGet(),
+                    stepType = OnBoardingStepType.PROFICIENCY_TEST,
                     ctaText = context.getString(R.string.onboarding_proficiency_test_guideline_cta_button_label),
-                    cesId = response.proficiency.test?.id,
-                    hasInitialAssessmentStarted = response.proficiency.test?.startedAt != null,
-                    onBoardingStatus = onboardingStatus
+                    itemId = response.proficiency.test?.id,
+                    testStarted = response.proficiency.test?.startedAt != null,
+                    stepStatus = onboardingStatus
                 )
             else
                 return TeacherOnBoardingItem.FinishedStep(
-                    title = context.getString(R.string.onboarding_assessment_home_proficiency_test_completion_state_label),
-                    type = OnBoardingStepType.PROFICIENCY_TEST
+                    finishedStepDescription = context.getString(R.string.onboarding_assessment_home_proficiency_test_completion_state_label),
+                    stepType = OnBoardingStepType.PROFICIENCY_TEST
                 )
         }
         return null
@@ -149,22 +149,22 @@ class OnBoardingStatusMapper (var context: Context) :
             if (onboardingStatus != OnboardingStepStatus.PASS)
                 return TeacherOnBoardingItem.NotDoneYet(
                     courseName = courseName!!,
-                    title = context.getString(
+                    onboardingTitle = context.getString(
                         R.string.onboarding_assessment_home_doubt_solving_guide_title,
                         courseName
                     ),
-                    assessmentDescription = context.getString(R.string.onboarding_assessment_home_doubt_solving_guide_description),
-                    order = items.size + 1,
+                    description = context.getString(R.string.onboarding_assessment_home_doubt_solving_guide_description),
+                    stepNumber = items.size + 1,
                     questionCount = questionCount,
-                    time = response.doubtSolving.test?.duration.safeGet(),
-                    type = OnBoardingStepType.DOUBT_SOLVING_GUIDE,
-                    cesId = response.doubtSolving.guideline?.guideline,
-                    onBoardingStatus = onboardingStatus
+                    testDuration = response.doubtSolving.test?.duration.safeGet(),
+                    stepType = OnBoardingStepType.DOUBT_SOLVING_GUIDE,
+                    itemId = response.doubtSolving.guideline?.guideline,
+                    stepStatus = onboardingStatus
                 )
             else
                 return TeacherOnBoardingItem.FinishedStep(
-                    title = context.getString(R.string.onboarding_assessment_home_qa_guideline_completion_state_label),
-                    type = OnBoardingStepType.DOUBT_SOLVING_GUIDE
+                    finishedStepDescription = context.getString(R.string.onboarding_assessment_home_qa_guideline_completion_state_label),
+                    stepType = OnBoardingStepType.DOUBT_SOLVING_GUIDE
                 )
         }
         return null
@@ -182,28 +182,28 @@ class OnBoardingStatusMapper (var context: Context) :
             if (onboardingStatus != OnboardingStepStatus.PASS)
                 return TeacherOnBoardingItem.NotDoneYet(
                     courseName = courseName!!,
-                    title = context.getString(
+                    onboardingTitle = context.getString(
                         R.string.onboarding_assessment_home_doubt_solving_test_title,
                         courseName
                     ),
-                    description = context.getString(R.string.onboarding_qa_test_guideline_title, courseName),
-                    assessmentDescription = context.getString(
+                    guidelineTitle = context.getString(R.string.onboarding_qa_test_guideline_title, courseName),
+                    description = context.getString(
                         R.string.onboarding_assessment_home_doubt_solving_test_description,
                         questionCount.toString()
                     ),
-                    order = items.size + 1,
+                    stepNumber = items.size + 1,
                     questionCount = questionCount,
-                    time = response.doubtSolving.test?.duration.safeGet(),
-                    type = OnBoardingStepType.DOUBT_SOLVING_TEST,
+                    testDuration = response.doubtSolving.test?.duration.safeGet(),
+                    stepType = OnBoardingStepType.DOUBT_SOLVING_TEST,
                     ctaText = context.getString(R.string.onboarding_qa_test_guideline_cta_button_label),
-                    cesId = response.doubtSolving.test?.id,
-                    hasInitialAssessmentStarted = response.doubtSolving.test?.startedAt != null,
-                    onBoardingStatus = onboardingStatus
+                    itemId = response.doubtSolving.test?.id,
+                    testStarted = response.doubtSolving.test?.startedAt != null,
+                    stepStatus = onboardingStatus
                 )
             else
                 return TeacherOnBoardingItem.FinishedStep(
-                    title = context.getString(R.string.onboarding_assessment_home_qa_test_completion_state_label),
-                    type = OnBoardingStepType.DOUBT_SOLVING_TEST
+                    finishedStepDescription = context.getString(R.string.onboarding_assessment_home_qa_test_completion_state_label),
+                    stepType = OnBoardingStepType.DOUBT_SOLVING_TEST
                 )
         }
         return null
@@ -220,22 +220,22 @@ class OnBoardingStatusMapper (var context: Context) :
             if (onboardingStatus != OnboardingStepStatus.PASS)
                 return TeacherOnBoardingItem.NotDoneYet(
                     courseName = courseName!!,
-                    title = context.getString(
+                    onboardingTitle = context.getString(
                         R.string.onboarding_assessment_home_reporting_guide_title,
                         courseName
                     ),
-                    assessmentDescription = context.getString(R.string.onboarding_assessment_home_reporting_guide_description),
-                    order = items.size + 1,
+                    description = context.getString(R.string.onboarding_assessment_home_reporting_guide_description),
+                    stepNumber = items.size + 1,
                     questionCount = questionCount,
-                    time = response.reporting.test?.duration.safeGet(),
-                    type = OnBoardingStepType.REPORTING_GUIDE,
-                    cesId = response.reporting.guideline?.guideline,
-                    onBoardingStatus = onboardingStatus
+                    testDuration = response.reporting.test?.duration.safeGet(),
+                    stepType = OnBoardingStepType.REPORTING_GUIDE,
+                    itemId = response.reporting.guideline?.guideline,
+                    stepStatus = onboardingStatus
                 )
             else
                 return TeacherOnBoardingItem.FinishedStep(
-                    title = context.getString(R.string.onboarding_assessment_home_reporting_guideline_completion_state_label),
-                    type = OnBoardingStepType.REPORTING_GUIDE
+                    finishedStepDescription = context.getString(R.string.onboarding_assessment_home_reporting_guideline_completion_state_label),
+                    stepType = OnBoardingStepType.REPORTING_GUIDE
                 )
         }
         return null
@@ -250,28 +250,28 @@ class OnBoardingStatusMapper (var context: Context) :
             if (onboardingStatus != OnboardingStepStatus.PASS)
                 return TeacherOnBoardingItem.NotDoneYet(
                     courseName = courseName!!,
-                    title = context.getString(
+                    onboardingTitle = context.getString(
                         R.string.onboarding_assessment_home_reporting_test_title,
                         courseName
                     ),
-                    description = context.getString(R.string.onboarding_reporting_test_guideline_title, courseName),
-                    assessmentDescription = context.getString(
+                    guidelineTitle = context.getString(R.string.onboarding_reporting_test_guideline_title, courseName),
+                    description = context.getString(
                         R.string.onboarding_assessment_home_reporting_test_description,
                         questionCount.toString()
                     ),
-                    order = items.size + 1,
+                    stepNumber = items.size + 1,
                     questionCount = questionCount,
-                    time = response.reporting.test?.duration.safeGet(),
-                    type = OnBoardingStepType.REPORTING_TEST,
+                    testDuration = response.reporting.test?.duration.safeGet(),
+                    stepType = OnBoardingStepType.REPORTING_TEST,
                     ctaText = context.getString(R.string.onboarding_reporting_test_guideline_cta_button_label),
-                    cesId = response.reporting.test?.id,
-                    hasInitialAssessmentStarted = response.reporting.test?.startedAt != null,
-                    onBoardingStatus = onboardingStatus
+                    itemId = response.reporting.test?.id,
+                    testStarted = response.reporting.test?.startedAt != null,
+                    stepStatus = onboardingStatus
                 )
             else
                 return TeacherOnBoardingItem.FinishedStep(
-                    title = context.getString(R.string.onboarding_assessment_home_reporting_test_completion_state_label),
-                    type = OnBoardingStepType.REPORTING_TEST
+                    finishedStepDescription = context.getString(R.string.onboarding_assessment_home_reporting_test_completion_state_label),
+                    stepType = OnBoardingStepType.REPORTING_TEST
                 )
         }
         return null
@@ -319,19 +319,19 @@ class OnBoardingStatusMapper (var context: Context) :
         // becomes a NotDoneYet item with no questions and no time.
         return if (onboardingStatus == OnboardingStepStatus.PASS)
             TeacherOnBoardingItem.FinishedStep(
-                title = context.getString(R.string.onboarding_assessment_home_academic_profile_completion_state_label),
-                type = OnBoardingStepType.ACADEMIC_PROFILE
+                finishedStepDescription = context.getString(R.string.onboarding_assessment_home_academic_profile_completion_state_label),
+                stepType = OnBoardingStepType.ACADEMIC_PROFILE
             ) else
             TeacherOnBoardingItem.NotDoneYet(
                 courseName = courseName,
-                title = context.getString(R.string.onboarding_assessment_home_academic_profile_title),
-                assessmentDescription = context.getString(R.string.onboarding_assessment_home_academic_profile_description),
-                order = items.size + 1,
+                onboardingTitle = context.getString(R.string.onboarding_assessment_home_academic_profile_title),
+                description = context.getString(R.string.onboarding_assessment_home_academic_profile_description),
+                stepNumber = items.size + 1,
                 questionCount = 0,
-                time = 0,
-                type = OnBoardingStepType.ACADEMIC_PROFILE,
+                testDuration = 0,
+                stepType = OnBoardingStepType.ACADEMIC_PROFILE,
                 ctaText = context.getString(R.string.onboarding_reporting_test_guideline_cta_button_label),
-                onBoardingStatus = onboardingStatus
+                stepStatus = onboardingStatus
             )
     }
 }

@@ -119,13 +119,13 @@ class TeacherProficiencyTestFragment : BindingFragment<FragmentProficiencyTestBi
                     // Reads the questions value current when the tab is created. A tab counts as
                     // resolved once its question has a user answer.
                     textViewIndex.isResolved =
-                        viewModel.getQuestionsLiveData().value?.data?.questions?.get(position)?.userAnswer != null
+                        viewModel.questionsLiveData.value?.data?.questions?.get(position)?.userAnswer != null
                 }
         }.attach()
     }
 
     private fun initializeObservers() {
-        viewModel.getQuestionsLiveData().observe(viewLifecycleOwner, stateObserver { state ->
+        viewModel.questionsLiveData.observe(viewLifecycleOwner, stateObserver { state ->
             when (state.status) {
                 // All three request states share one loading dialog, and any non-loading state
                 // hides it.
@@ -151,12 +151,12 @@ class TeacherProficiencyTestFragment : BindingFragment<FragmentProficiencyTestBi
 
         // A null value means time is up and opens the expiry dialog. Any other value is shown as
         // the countdown text.
-        viewModel.getTimerLiveData().observe(viewLifecycleOwner, { currentTime ->
+        viewModel.timerLiveData.observe(viewLifecycleOwner, { currentTime ->
             currentTime?.let { binding.layoutPreviousAndNextCta.textViewSubDesc.text = it }
                 ?: showTimeEndDialog()
         })
 
-        viewModel.getFinalizeQuizLiveData().observe(viewLifecycleOwner, stateObserver { state ->
+        viewModel.finalizeQuizLiveData.observe(viewLifecycleOwner, stateObserver { state ->
             when (state.status) {
                 Status.LOADING -> showLoadingDialog(requireContext())
                 else -> {
@@ -169,7 +169,7 @@ class TeacherProficiencyTestFragment : BindingFragment<FragmentProficiencyTestBi
             }
         })
 
-        viewModel.getAnswerLiveData().observe(viewLifecycleOwner, stateObserver { state ->
+        viewModel.answerLiveData.observe(viewLifecycleOwner, stateObserver { state ->
             when (state.status) {
                 Status.LOADING -> showLoadingDialog(requireContext())
                 else -> {

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class QuestionAnswerSubjectsViewModel(private val repository: KunduzRepository) : RxAwareViewModel() {
 
     var courseId: Int? = null
-    var subjectList: List<SubjectResponse?> = arrayListOf()
+    var subjectList: List<SubjectResponse> = arrayListOf()
     var subjectLiveData = MutableLiveData<ViewState<QuestionSubjectData>>()
 
     fun clearData() {
@@ -35,7 +35,7 @@ class QuestionAnswerSubjectsViewModel(private val repository: KunduzRepository) 
             resource.data?.let {
                 // Keeps only subjects of the course passed to getCurriculum, one per subject id,
                 // in first-seen order.
-                subjectList = it.filter { it.course?.id == courseId }.map { it.subject }.distinctBy { it?.id } as ArrayList<SubjectResponse?>
+                subjectList = it.filter { it.course?.id == courseId }.map { it.subject }.distinctBy { it?.id } as ArrayList<SubjectResponse>
                 // The whole unfiltered curriculum is persisted, not just this course's subjects.
                 SessionManager.persistCurriculum(it)
                 // A reload keeps the subject the user already picked.

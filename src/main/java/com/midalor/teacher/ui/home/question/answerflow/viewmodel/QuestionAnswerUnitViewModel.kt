@@ -119,8 +119,8 @@ class QuestionAnswerUnitViewModel(private val repository: KunduzRepository) : Rx
             Status.SUCCESS -> {
                 resource.data?.let { SessionManager.persistCurriculum(it) }
             }
-
-
+            Status.LOADING -> {}
+            Status.ERROR -> {}
         }
     }
 

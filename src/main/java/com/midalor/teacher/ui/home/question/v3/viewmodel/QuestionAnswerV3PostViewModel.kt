@@ -256,7 +256,7 @@ class QuestionAnswerV3PostViewModel(private val repository: KunduzRepository) : 
                 data.result = data.result.map {
                     // Entries are matched by title. Every entry with a different title is set to
                     // unselected.
-                    it.copy(selected =  it.title == chosen.title) }
+                    it.copy(isSelected =  it.title == chosen.title) }
             }
         }
         reportTypesLiveData.value = ViewState(status = viewState.status, error = viewState.error, data = viewState.data)
