@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.midalor.databinding.ItemQuestionInboxBindingImpl;
 import com.midalor.databinding.LayoutBottomCtaPanelBindingBindingImpl;
 import com.midalor.databinding.LayoutEmptyStateBindingImpl;
 
@@ -16,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The shared module's mapper. Its layouts with a binding class are layout_bottom_cta_panel_binding
- * and layout_empty_state (every other layout with a binding is mapped by
+ * The shared module's mapper. Its layouts with a binding class are item_question_inbox,
+ * layout_bottom_cta_panel_binding and layout_empty_state (every other layout with a binding is mapped by
  * com.midalor.teacher.DataBinderMapperImpl); any other layout id or tag gives null or 0. It names the module's property ids (com.midalor.BR).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -26,11 +27,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTEMPTYSTATE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_ITEMQUESTIONINBOX = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_bottom_cta_panel_binding, LAYOUT_LAYOUTBOTTOMCTAPANELBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_empty_state, LAYOUT_LAYOUTEMPTYSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_question_inbox, LAYOUT_ITEMQUESTIONINBOX);
   }
 
   @Override
@@ -53,6 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutEmptyStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUESTIONINBOX: {
+          if ("layout/item_question_inbox_0".equals(tag)) {
+            return new ItemQuestionInboxBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_question_inbox is invalid. Received: " + tag);
         }
       }
     }
@@ -153,11 +163,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/layout_bottom_cta_panel_binding_0", com.midalor.R.layout.layout_bottom_cta_panel_binding);
       sKeys.put("layout/layout_empty_state_0", com.midalor.R.layout.layout_empty_state);
+      sKeys.put("layout/item_question_inbox_0", com.midalor.R.layout.item_question_inbox);
     }
   }
 }

@@ -170,6 +170,7 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
             Reply(500, json("message" to e.toString(), "error_key" to "server_error").toString().toByteArray())
         }
         exchange.responseHeaders.add("Content-Type", reply.type)
+        updateNotice(exchange.requestHeaders.getFirst("X-App-Version"))?.let { exchange.responseHeaders.add("X-App-Update", it) }
         if (reply.body == null) {
             exchange.sendResponseHeaders(reply.code, -1)
         } else {
@@ -177,6 +178,23 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
             exchange.responseBody.use { it.write(reply.body) }
         }
         exchange.close()
+    }
+
+    /** App versions the backend announces: below [minimumAppVersion] the app must update, below [latestAppVersion] it may. */
+    @Volatile var minimumAppVersion: String? = System.getProperty("backend.minimum.app.version")
+    @Volatile var latestAppVersion: String? = System.getProperty("backend.latest.app.version")
+
+    private fun updateNotice(version: String?): String? = when {
+        version == null -> null
+        minimumAppVersion?.let { older(version, it) } == true -> "force"
+        latestAppVersion?.let { older(version, it) } == true -> "soft"
+        else -> null
+    }
+
+    private fun older(version: String, than: String): Boolean {
+        val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = than.split('.').map { it.toIntOrNull() ?: 0 }
+        return (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 } - b.getOrElse(it) { 0 } }.firstOrNull { it != 0 }?.let { it < 0 } ?: false
     }
 
     fun stop() {

@@ -118,6 +118,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val images = pool.objects("tasks").map { it.str("image")!! } +
             listOf("proficiency", "doubt_solving", "reporting").flatMap { s -> pool.getAsJsonObject(s).objects("questions").map { it.str("image")!! } }
         images.forEach { media[it] = Placeholder.png(it) }
+        catalog.objects("countries").forEach { c -> c.str("flag")?.let { media[it] = Placeholder.png(it) } }
         catalog.objects("accounts").forEach { a ->
             val phone = Phone(++nextId, a.int("country_code")!!, a.str("phone_number")!!).also { it.verified = true; phones += it }
             val teacher = newTeacher(phone, a.str("first_name"), a.str("last_name"), a.str("email"), a.getAsJsonArray("courses").map { it.asInt })
@@ -302,10 +303,13 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     fun courses(): List<JsonObject> = catalog.objects("courses").mapNotNull { course(it.int("id")) }
     fun reportTypes(): JsonObject = page(catalog.objects("report_types"))
     fun proficiencyTypes(): JsonElement = catalog.get("proficiency_types")
-    fun countries(): JsonElement = catalog.get("countries")
+    /** The countries, each flag (a placeholder image) as its media address. */
+    fun countries(): JsonElement = toJson(catalog.objects("countries").map { c ->
+        c.deepCopy().apply { c.str("flag")?.let { addProperty("flag", mediaUrl(it)) } }
+    })
 
     fun geoCountry(acceptLanguage: String?): JsonElement {
-        val all = catalog.objects("countries")
+        val all = countries().asJsonArray.map { it.asJsonObject }
         val tags = acceptLanguage.orEmpty().split(',', '-', '_', ';').map { it.trim().lowercase() }
         return all.firstOrNull { c -> c.str("iso_code")?.lowercase() in tags } ?: all.first()
     }

@@ -244,10 +244,19 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
         return f.format(cal.time) to today
     }
 
-    /** The last four weeks, Monday to Sunday, newest first. */
-    private fun periods(): List<JsonElement> {
+    /** The last four weeks (Monday to Sunday) or, for "monthly", months (1st to last day), newest first. */
+    private fun periods(s: Session): List<JsonElement> {
         val f = dayFormat()
         val cal = startOfDay(Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US))
+        if (s.period == "monthly") return (0 until 4).map {
+            cal.set(Calendar.DAY_OF_MONTH, 1)
+            val starts = f.format(cal.time)
+            cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
+            val ends = f.format(cal.time)
+            cal.set(Calendar.DAY_OF_MONTH, 1)
+            cal.add(Calendar.MONTH, -1)
+            json("starts" to starts, "ends" to ends)
+        }
         while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) cal.add(Calendar.DAY_OF_MONTH, -1)
         return (0 until 4).map {
             val starts = f.format(cal.time)
@@ -258,6 +267,13 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
         }
     }
 
+    /** Every day from [starts] to [ends] ("yyyy-MM-dd"), in order. */
+    private fun days(starts: String, ends: String): List<String> {
+        val f = dayFormat()
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US).apply { time = day(starts) ?: return emptyList() }
+        return generateSequence { f.format(cal.time).also { cal.add(Calendar.DAY_OF_MONTH, 1) } }.takeWhile { it <= ends }.take(366).toList()
+    }
+
     private fun statistics(s: Session, t: BackendState.Teacher): List<Pair<String, JsonElement>> {
         val f = dayFormat()
         val (starts, ends) = range(s)
@@ -265,20 +281,25 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
         val completed = done.filter { it.state == "completed" }
         val earned = done.sumOf { it.earned }
         val today = f.format(Date())
+        // one bar a day of the period, days without earnings too
         val chart = JsonObject()
-        done.filter { it.earned > 0 }.sortedBy { it.finishedAt }.groupBy { f.format(it.finishedAt!!) }.forEach { (d, list) ->
-            chart.add(d, json("earned_tasks" to list.sumOf { it.earned }))
-        }
-        fun cell(type: String, name: String) = json("type" to type, "name" to name)
+        val byDay = done.groupBy { f.format(it.finishedAt!!) }
+        days(starts, ends).forEach { d -> chart.add(d, json("earned_tasks" to (byDay[d]?.sumOf { it.earned } ?: 0.0))) }
+        // The screen lists the rows whose cells have no parent; tapping a cell opens the rows whose
+        // cells name it as parent ("chart" marks the earning chart of the total earning detail).
+        fun cell(type: String, name: String, parent: String? = null) = json("type" to type, "name" to name, "parent_type" to parent)
+        fun row(layout: String, vararg cells: JsonObject) = json("layout_type" to layout, "items" to cells.toList())
         val components = listOf(
-            json("items" to listOf(cell("total_earning", "Total earning"), cell("per_task_earning", "Per task earning"))),
-            json("items" to listOf(cell("completed_tasks", "Completed"), cell("rejected_tasks", "Rejected"))),
-            json("items" to listOf(cell("timed_out_tasks", "Timed out"), cell("reported_tasks", "Reported"))),
-            json("items" to listOf(cell("chart", "Earnings")))
+            row("Single", cell("total_earning", "Total earning")),
+            row("Double", cell("completed_tasks", "Completed"), cell("rejected_tasks", "Rejected")),
+            row("Double", cell("timed_out_tasks", "Timed out"), cell("reported_tasks", "Reported")),
+            row("Double", cell("earned_tasks", "Task earnings", "total_earning"), cell("per_task_earning", "Per task earning", "total_earning")),
+            row("Single", cell("chart", "Earnings", "total_earning")),
+            row("Double", cell("rejected_tasks", "Rejected", "rejected_tasks"), cell("today_rejected_tasks", "Rejected today", "rejected_tasks"))
         )
         return listOf(
             "components" to json("data" to components),
-            "periods" to json("data" to periods()),
+            "periods" to json("data" to periods(s)),
             "current_period" to json("data" to "$starts - $ends"),
             "total_earning" to json("data" to earned),
             "earned_tasks" to json("data" to earned),

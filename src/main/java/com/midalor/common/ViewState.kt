@@ -23,6 +23,9 @@ class ViewState<T>(
     val isPreHandledError: Boolean
         get() = error?.statusCode == UNAUTHORIZED
 
+    val isLoading: Boolean
+        get() = status == Status.LOADING
+
     fun hasErrorMessage(): Boolean = !errorMessage.isNullOrBlank()
 
     private companion object {

@@ -57,10 +57,13 @@ fun String.splitNameSurname(): Pair<String, String>? {
     return words.dropLast(1).joinToString(" ") to words.last()
 }
 
-/** The number grouped for the device country (e.g. "+90 532 123 45 67"); "" for null. */
+/**
+ * The number grouped for the device country (e.g. "+90 532 123 45 67"); "" for null. Without the
+ * country's numbering data (the formatter throws then) the number stays as it is.
+ */
 fun String?.formatPhone(): String {
     val number = this ?: return ""
-    return PhoneNumberUtils.formatNumber(number, Locale.getDefault().country) ?: number
+    return runCatching { PhoneNumberUtils.formatNumber(number, Locale.getDefault().country) }.getOrNull() ?: number
 }
 
 @JvmName("formatPhoneOf")

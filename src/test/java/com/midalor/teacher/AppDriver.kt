@@ -39,6 +39,9 @@ class AppDriver {
         val segment = com.segment.analytics.Analytics::class.java
         (segment.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         segment.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // The app's preferences handler also keeps the first app's preferences.
+        com.midalor.util.SharedPrefHandler::class.java.getDeclaredField("preferences").apply { isAccessible = true }
+            .set(com.midalor.util.SharedPrefHandler, null)
     }
 
     fun launch(): AppDriver {
@@ -52,7 +55,8 @@ class AppDriver {
         idle()
     }
 
-    fun idle() = shadowOf(getMainLooper()).idle()
+    /** Runs what is due on the main looper, moving its clock on a little (screens post delayed starts). */
+    fun idle() = shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
     /** Idles the main looper until [done] holds (background calls answer on their own threads). */
     fun waitFor(what: String = "", timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -101,8 +105,31 @@ class AppDriver {
         ?: views().firstOrNull { it is TextView && it.text.toString() == key }
         ?: throw AssertionError("no view \"$key\" on the screen:\n${screen()}")
 
+    /** Clicks the view, or the nearest clickable view around it (a list row around its text). */
     fun tap(key: String) {
-        find(key).performClick()
+        fun target(): View {
+            var view: View = find(key)
+            while (!view.isClickable && view.parent is View) view = view.parent as View
+            return view
+        }
+        // A screen may set its listeners a little after it shows (delayed starts, answers).
+        val end = System.currentTimeMillis() + 3_000
+        while (!target().hasOnClickListeners() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        val view = target()
+        assertTrue("\"$key\" is disabled", view.isEnabled)
+        view.performClick()
+        idle()
+    }
+
+    /** The alert dialog showing on top, if any (a loading dialog is not one). */
+    fun dialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+        .lastOrNull { it.isShowing && (it is androidx.appcompat.app.AlertDialog || it is android.app.AlertDialog) }
+
+    /** Waits for an alert dialog and clicks its button (DialogInterface.BUTTON_POSITIVE, ...). */
+    fun tapDialog(which: Int) {
+        waitFor("a dialog") { dialog() != null }
+        val dialog = dialog()
+        ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)).performClick()
         idle()
     }
 

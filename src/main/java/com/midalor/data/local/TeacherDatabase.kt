@@ -19,7 +19,7 @@ import com.midalor.data.local.inbox.TutorInboxEntity
 @Database(
     entities = [FirebaseTokenEntity::class, ConfigEntity::class, TeacherEntity::class,
         TutorInboxEntity::class, InboxEntity::class, ChatEntity::class, ChannelEntity::class],
-    version = 3,
+    version = 4,
     exportSchema = false
 )
 abstract class TeacherDatabase : RoomDatabase() {

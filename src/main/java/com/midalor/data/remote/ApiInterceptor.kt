@@ -19,6 +19,7 @@ class ApiInterceptor(private val params: ApiParamsProvider) : Interceptor {
 
     companion object {
         const val HEADER_AUTHORIZATION = "Authorization"
+        const val HEADER_APP_UPDATE = "X-App-Update"
         private const val HTTP_UNAUTHORIZED = 401
 
         /** Install id of the device ("tutor" + id), set by MainActivity. */
@@ -48,7 +49,15 @@ class ApiInterceptor(private val params: ApiParamsProvider) : Interceptor {
 
         val response = chain.proceed(builder.build())
         if (response.code == HTTP_UNAUTHORIZED && token.isNotBlank()) fireForceLogout()
+        response.header(HEADER_APP_UPDATE)?.let { fireAppUpdate(it == "force") }
         return response
+    }
+
+    /** The backend's "X-App-Update" (soft or force) opens the update dialog once per app version. */
+    private fun fireAppUpdate(force: Boolean) {
+        Handler(Looper.getMainLooper()).post {
+            if (ApiEventViewModel.softUpdateVersion != params.appVersion) ActionManager.fire(Action.AppUpdate, force)
+        }
     }
 
     private fun fireForceLogout() {

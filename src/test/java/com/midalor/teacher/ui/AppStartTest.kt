@@ -7,8 +7,6 @@ import com.midalor.teacher.AppDriver
 import com.midalor.teacher.R
 import com.midalor.teacher.TeacherApplication
 import com.midalor.teacher.ui.signup.splash.SplashFragment
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,23 +42,30 @@ class AppStartTest {
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
 
-        /** Signs a seeded tutor in the way the app does: a code by SMS (printed by the stand-in), then the code. */
-        fun signIn(number: String, countryCode: Int = 90): String {
-            val out = System.out
-            val printed = ByteArrayOutputStream()
-            System.setOut(PrintStream(printed, true))
-            val sent = try {
-                backend.state.sendPhoneCode(JsonObject().apply {
-                    addProperty("phone_number", number)
-                    addProperty("country_code", countryCode)
-                })
-            } finally {
-                System.setOut(out)
-            }
-            val code = Regex("your code is (\\d+)").find(printed.toString())!!.groupValues[1]
+        /** A verified phone number's id, the way the app gets one: a code by SMS, then the code. */
+        private fun verify(number: String, countryCode: Int): JsonObject {
+            val sent = backend.state.sendPhoneCode(JsonObject().apply {
+                addProperty("phone_number", number)
+                addProperty("country_code", countryCode)
+            })
             return backend.state.confirmPhoneCode(JsonObject().apply {
                 addProperty("phone_number_id", sent.get("phone_number_id").asInt)
-                addProperty("code", code)
+                addProperty("code", backend.state.sentCode(countryCode, number))
+            }).apply { addProperty("phone_number_id", sent.get("phone_number_id").asInt) }
+        }
+
+        /** Signs a seeded tutor in; returns the session token. */
+        fun signIn(number: String, countryCode: Int = 90): String = verify(number, countryCode).get("auth_token").asString
+
+        /** Creates a new tutor (status PE, onboarding ahead) for a new number; returns the session token. */
+        fun signUp(number: String, countryCode: Int = 90): String {
+            val phoneId = verify(number, countryCode).get("phone_number_id").asInt
+            return backend.state.createTeacher(JsonObject().apply {
+                addProperty("phone_number_id", phoneId)
+                addProperty("first_name", "Ada")
+                addProperty("last_name", "Yilmaz")
+                addProperty("email", "ada@example.com")
+                add("courses", com.google.gson.JsonArray().apply { add(1) })
             }).get("auth_token").asString
         }
 
@@ -89,5 +94,19 @@ class AppStartTest {
 
         assertTrue(app.shown() is SplashFragment)
         assertTrue(app.shown()!!.requireView().isShown)
+    }
+
+    @Test
+    fun signedInTutorGoesOnToHome() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(turkey())
+        SessionManager.persistUser(signIn("5320000001"))
+        assertEquals(SessionManager.Status.LoggedIn, SessionManager.getSessionStatus())
+
+        // The splash waits 2 s for a returning tutor, then the home destination follows.
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+
+        app.waitFor("the profile") { SessionManager.tutorProfile != null }
+        assertEquals("Deniz", SessionManager.tutorProfile?.firstName)
     }
 }

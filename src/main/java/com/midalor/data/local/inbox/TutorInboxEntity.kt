@@ -19,5 +19,8 @@ data class TutorInboxEntity(
     @SerializedName("thumbnail")
     override var thumbnail: String? = null,
     @SerializedName("date_updated")
-    override var dateUpdated: String? = null
+    override var dateUpdated: String? = null,
+    /** What became of the answer (pending_rating, liked, disliked, in_follow_up...): the inbox filters read it. */
+    @SerializedName("status")
+    var status: String? = null
 ) : BaseInboxEntity()

@@ -29,7 +29,7 @@ class BankInfoBanner(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun setBanner(resId: Int) {
-        findViewById<AppCompatImageView>(R.id.imageViewBanner).setImageResource(resId)
+        findViewById<ConstraintLayout>(R.id.imageViewBanner).setBackgroundResource(resId)
     }
 
     /**

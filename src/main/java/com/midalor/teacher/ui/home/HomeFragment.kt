@@ -149,7 +149,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
         binding.fabButtonInstant.onClick {
             // The connect flag is reset before routing, so each tap starts from a disconnected
             // state.
-            statisticsViewModel.isConnect().value = false
+            statisticsViewModel.isConnect.value = false
             getChannelRoot()
         }
 
@@ -189,11 +189,11 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
             ResidentType.qa -> prefix = "resident_qa_tutorial_"
             ResidentType.unknown -> { }
         }
-        val tvOnboardingTitle = balloon.contentView.findViewById<TextView>(R.id.tvOnboardingTitle)
+        val tvOnboardingTitle = balloon.getContentView().findViewById<TextView>(R.id.tvOnboardingTitle)
         tvOnboardingTitle.text = requireContext().getStringResourceByName("$prefix" + "title")
-        val tvOnboardingDesc = balloon.contentView.findViewById<TextView>(R.id.tvOnboardingDesc)
+        val tvOnboardingDesc = balloon.getContentView().findViewById<TextView>(R.id.tvOnboardingDesc)
         tvOnboardingDesc.text = requireContext().getStringResourceByName("$prefix" + "description")
-        val tvOK = balloon.contentView.findViewById<TextView>(R.id.tvOK)
+        val tvOK = balloon.getContentView().findViewById<TextView>(R.id.tvOK)
         tvOK.text = requireContext().getStringResourceByName("$prefix" + "cta_label")
         balloon.showAlignTop(binding.fabButtonInstant)
         balloon.showAlignRight(binding.fabButtonInstant)
@@ -215,20 +215,20 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
         balloon.showAlignBottom(binding.tvTabEarn)
         balloon.showAlignRight(binding.tvTabEarn)
-        val tvEarnTitle = (balloon.contentView.findViewById<View>(R.id.tvEarnTitle) as TextView)
+        val tvEarnTitle = (balloon.getContentView().findViewById<View>(R.id.tvEarnTitle) as TextView)
         tvEarnTitle.text = binding.tvTabEarn.text
-        val rvLastEarn = (balloon.contentView.findViewById<View>(R.id.rvLastEarn) as RecyclerView)
+        val rvLastEarn = (balloon.getContentView().findViewById<View>(R.id.rvLastEarn) as RecyclerView)
         val tutorEarnListAdapter = TutorEarnListAdapter()
         data?.let { tutorEarnListAdapter.setList(it) }
         rvLastEarn.adapter = tutorEarnListAdapter
-        val tvEarnDetail = (balloon.contentView.findViewById<View>(R.id.tvEarnDetail) as TextView)
+        val tvEarnDetail = (balloon.getContentView().findViewById<View>(R.id.tvEarnDetail) as TextView)
         // Null and empty lists are treated alike: the bottom detail is hidden and the empty-state
         // text is shown.
         if (data.isNullOrEmpty()) {
-            (balloon.contentView.findViewById<View>(R.id.tvEarnDetailBottom) as TextView).visibility = View.GONE
+            (balloon.getContentView().findViewById<View>(R.id.tvEarnDetailBottom) as TextView).visibility = View.GONE
             tvEarnDetail.text = getString(R.string.earning_icon_empty_screen_description)
         }
-        val nestedScrollView = (balloon.contentView.findViewById(R.id.nestedScrollView) as NestedScrollView?)
+        val nestedScrollView = (balloon.getContentView().findViewById(R.id.nestedScrollView) as NestedScrollView?)
         // Deferred until the list has been laid out, so the scroll to the top uses the final
         // content height.
         rvLastEarn.post {
@@ -372,7 +372,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
                 if(currentDestination?.label == "ResidentQASearchFragment"){
                     inboxViewModel.assignQuestionLiveData.postValue(newTaskResponse)
                 }else{
-                    questionAnswerV3PostViewModel.setTask(newTaskResponse)
+                    questionAnswerV3PostViewModel.task = newTaskResponse
                     ActionManager.fire(Action.TutorAssignQuestion)
                 }
             }
@@ -384,7 +384,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
             if (AuthenticationUtil.isLaunchedFromAuthentication(arguments)) {
                 val properties = Properties()
                 properties.putValue("notification_enabled", NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
-                trackEventSegment("Tutor App Launched", properties, null, true)
+                trackEventSegment("Tutor App Launched", properties, isTutorEvent = true)
             }
         }
     }

@@ -18,6 +18,8 @@ data class CountryResponse(
 
     data class Config(
         @SerializedName("is_tutor_earning_visible") val isTutorEarningVisible: Boolean?,
-        @SerializedName("is_tutor_legal_confirmation_seen") val isTutorLegalConfirmationSeen: Boolean?
+        @SerializedName("is_tutor_legal_confirmation_seen") val isTutorLegalConfirmationSeen: Boolean?,
+        @SerializedName("is_display_quality_guideline") val isDisplayQualityGuideline: Boolean? = null,
+        @SerializedName("is_course_update_on_profile_enabled") val isCourseUpdateOnProfileEnabled: Boolean? = null
     ) : Serializable
 }

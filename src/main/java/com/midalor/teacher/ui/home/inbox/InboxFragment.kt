@@ -81,7 +81,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
         // ON_START of the whole process, not of this fragment, calls onAppForegrounded.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this@InboxFragment)
         setStatusColor()
-        initializeViews(getBinding())
+        initializeViews(binding)
         initializeObservers()
         // The socket connects on every view creation, and in-app notifications are resumed along
         // with it.
@@ -124,13 +124,13 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
             val tutorProfile = SessionManager.getTutorProfile()
         if (tutorProfile != null) {
             if (tutorProfile.isResident) {
-                getBinding().layoutInboxFilter.visibility = View.GONE
-                getBinding().scrollFilter.visibility = View.GONE
-                getBinding().scrollFilterResident.visibility = View.VISIBLE
+                binding.layoutInboxFilter.visibility = View.GONE
+                binding.scrollFilter.visibility = View.GONE
+                binding.scrollFilterResident.visibility = View.VISIBLE
                 // Fires radioBtnAll's click handler from initFilters, which scrolls to the top and
                 // rechecks the empty state.
-                getBinding().radioBtnAll.callOnClick()
-                getBinding().fabButtonInbox.visibility = View.GONE
+                binding.radioBtnAll.callOnClick()
+                binding.fabButtonInbox.visibility = View.GONE
                 val residentType = tutorProfile.residentInfo?.residentType.orEmpty()
                 val residentTypeEnum = ResidentType.getResidentType(residentType)
                 val residentStatus =
@@ -169,9 +169,9 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
 
                 }
             } else {
-                getBinding().fabButtonInbox.visibility = View.VISIBLE
-                getBinding().scrollFilter.visibility = View.VISIBLE
-                getBinding().scrollFilterResident.visibility = View.GONE
+                binding.fabButtonInbox.visibility = View.VISIBLE
+                binding.scrollFilter.visibility = View.VISIBLE
+                binding.scrollFilterResident.visibility = View.GONE
             }
         }
     }
@@ -186,23 +186,23 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
      * Each placeholder child gets a new GradientAnimationDrawable that is started at once.
      */
     fun animationShimmerStart() {
-        getBinding().shimmerPathList.layoutShimmerContent.visibility = View.VISIBLE
-        getBinding().shimmerPathList.layoutShimmerContentOne.children.forEach {
+        binding.shimmerPathList.layoutShimmerContent.visibility = View.VISIBLE
+        binding.shimmerPathList.layoutShimmerContentOne.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.start()
         }
-        getBinding().shimmerPathList.layoutShimmerContentTwo.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentTwo.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.start()
         }
-        getBinding().shimmerPathList.layoutShimmerContentThree.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentThree.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.start()
         }
-        getBinding().shimmerPathList.layoutShimmerContentFour.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentFour.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.start()
@@ -214,23 +214,23 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
      * Hides the shimmer and leaves every child with a fresh drawable in the stopped state.
      */
     fun disableAnimation() {
-        getBinding().shimmerPathList.layoutShimmerContent.visibility = View.GONE
-        getBinding().shimmerPathList.layoutShimmerContentOne.children.forEach {
+        binding.shimmerPathList.layoutShimmerContent.visibility = View.GONE
+        binding.shimmerPathList.layoutShimmerContentOne.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.stop()
         }
-        getBinding().shimmerPathList.layoutShimmerContentTwo.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentTwo.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.stop()
         }
-        getBinding().shimmerPathList.layoutShimmerContentThree.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentThree.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.stop()
         }
-        getBinding().shimmerPathList.layoutShimmerContentFour.children.forEach {
+        binding.shimmerPathList.layoutShimmerContentFour.children.forEach {
             it.setBackground(GradientAnimationDrawable())
             val gradientAnimationDrawable = it.background as GradientAnimationDrawable
             gradientAnimationDrawable.stop()
@@ -301,7 +301,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
                 // The failure reason is reported under fail_reason with the app name prefixed to
                 // the event.
                 trackEventTutorSegment(
-                    "${app.name()} Socket Connection Failed",
+                    "${app.name} Socket Connection Failed",
                     Properties().apply {
                         putValue(
                             "fail_reason",
@@ -312,10 +312,10 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
         )
         inboxViewModel.getQueueCountLiveData().observe(viewLifecycleOwner) { queueCount ->
             if (queueCount != null) {
-                getBinding().fabButtonInbox.extend()
+                binding.fabButtonInbox.extend()
                 // A queue count of 0 disables the FAB but still shows the count in its label.
-                getBinding().fabButtonInbox.isEnabled = queueCount != 0
-                getBinding().fabButtonInbox.text = getString(
+                binding.fabButtonInbox.isEnabled = queueCount != 0
+                binding.fabButtonInbox.text = getString(
                     R.string.plus_button_with_available_questions_label_text,
                     queueCount.toString()
                 )
@@ -396,7 +396,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
     }
 
     private fun showUndoToast() {
-        getBinding().apply {
+        binding.apply {
             // Only one toast at a time; a second call while visible is ignored, and the toast
             // hides after delay(3000).
             if (toastView.visibility != View.VISIBLE) {
@@ -467,8 +467,8 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
         // Deferred with delay, so the scroll and empty-state check run after the current click
         // handling.
         delay {
-            getBinding().rvInbox.scrollToPosition(0)
-            getBinding().emptyStateLayout.showEmptyLayout()
+            binding.rvInbox.scrollToPosition(0)
+            binding.emptyStateLayout.showEmptyLayout()
         }
     }
 
@@ -526,7 +526,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
         val isBankInfoUpdateBanner = RemoteVariables.getVariable("enable_bank_update_banner", true)
 
         with(bannerItem) {
-            if (!bannerItem.isCompleted() && isBankInfoUpdateBanner) {
+            if (!bannerItem.isCompleted && isBankInfoUpdateBanner) {
                 if (orderOfInboxBanner() == "bank") {
                     this@InboxFragment.isBankInfoVisible =true
                     this@InboxFragment.isEmailInfoVisible=false
@@ -538,7 +538,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
 
         // The empty state learns of the banner from completion alone, whatever the remote switch
         // says.
-        getBinding().emptyStateLayout.setHasBanner(!bannerItem.isCompleted())
+        binding.emptyStateLayout.setHasBanner(!bannerItem.isCompleted)
     }
 
     private fun fillTheFormAction() {
@@ -652,7 +652,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
                     else {
                         // The task is set on the shared view model before the action fires, so the
                         // answer screen can read it.
-                        questionAnswerV3PostViewModel.setTask(taskResponse)
+                        questionAnswerV3PostViewModel.task = taskResponse
                         ActionManager.fire(
                             Action.TutorAssignQuestion
                         )

@@ -94,7 +94,7 @@ class ChangeEmailFragment : BindingFragment<FragmentChangeEmailBinding>() {
                         // On success the response is marked as sent and persisted, and the profile
                         // is set to unverified and no longer allowed to resend. Then the screen
                         // closes. None of this happens if no profile is in session.
-                        data!!.emailVerificationSent = true
+                        data!!.isEmailVerificationSent = true
                         tutorProfile.emailVerified =false
                         tutorProfile.isEmailVerificationAllowed = false
                         SessionManager.persistTutorResidentInfo(data)

@@ -36,7 +36,7 @@ class OnboardingQualityGuidelineFragment :
     var courseList: ArrayList<CourseResponse>? = null
 
     private val guidelineAdapter: CommonRecyclerAdapter<OnboardingQualityGuideline> by lazy {
-        CommonRecyclerAdapter(R.layout.item_tutor_onboarding_guideline) { binding, item, _ ->
+        CommonRecyclerAdapter<OnboardingQualityGuideline>(R.layout.item_tutor_onboarding_guideline) { binding, item, _ ->
             (binding as ItemTutorOnboardingGuidelineBinding).let {
                 it.courseName = item.courseName
                 it.type = item.stepType
@@ -146,13 +146,13 @@ class OnboardingQualityGuidelineFragment :
             Action.DoubtSolvingAndReportingGuideline,
             ParentGuidelineViewModel.PageConfig(
                 guidelineId = (item.itemId).safeGet(),
-                tutorName = tutorName,
-                tutorId = tutorInfo?.id.safeGet(),
-                stepType = context?.getString(stepType).safeGet(),
+                teacherName = tutorName,
+                teacherId = tutorInfo?.id.safeGet(),
+                ctaTitle = context?.getString(stepType).safeGet(),
                 courseName = item.courseName,
                 questionCount = item.questionCount,
-                onBoardingStepType = item.stepType,
-                isTutorGuideline = true
+                stepType = item.stepType,
+                isOnboardingGuideline = true
             )
         )
     }

@@ -159,8 +159,8 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
             binding.buttonConsistencyBonus.visibility = View.VISIBLE
         }
 
-        // There is no null branch, so a missing country or config leaves the button's visibility
-        // as the layout or the last resume set it.
+        // The null branch does nothing, so a missing country or config leaves the button's
+        // visibility as the layout or the last resume set it.
         when(SessionManager.getCountry()?.config?.isCourseUpdateOnProfileEnabled){
             true->{
                 binding.buttonCourseUpdate.visibility = View.VISIBLE
@@ -168,6 +168,7 @@ class ProfileFragment : BindingFragment<FragmentProfileBinding>() {
             false->{
                 binding.buttonCourseUpdate.visibility = View.GONE
             }
+            null->{}
         }
 
         // If the flag is null, the image keeps whatever it showed before.

@@ -173,7 +173,7 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
             // screen as it is.
             if (event.status == Status.ERROR && !event.isPreHandledError){
                 val supportedErrors = listOf("teacher_task_assignment_suspended","teacher_task_assignment_pan_suspended")
-                if (event.errorKey in supportedErrors){
+                if (event.error?.data?.errorKey in supportedErrors){
                     binding.layoutNotFound.visibility = View.VISIBLE
                     binding.assign.visibility = View.GONE
                     binding.errorTitleText.text = getString(R.string.suspension_warning_title)
@@ -183,7 +183,7 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
                     }
                     // For a national-ID suspension, the pan button replaces the home button.
                     // INVISIBLE keeps the home button's space in the layout.
-                    if (event.errorKey == "teacher_task_assignment_pan_suspended"){
+                    if (event.error?.data?.errorKey == "teacher_task_assignment_pan_suspended"){
                         binding.homeScreenButton.visibility = View.INVISIBLE
                         binding.panButton.visibility = View.VISIBLE
                     }
@@ -217,7 +217,7 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
             if (data.channel.isNotNull() && data.channel?.status == "pending_chat"){
                 ActionManager.fire(Action.ChatDetail, data.channel?.uuid)
             } else {
-                questionAnswerV3PostViewModel.setTask(it)
+                questionAnswerV3PostViewModel.task = it
                 ActionManager.fire(Action.TutorAssignQuestion)
             }
         }

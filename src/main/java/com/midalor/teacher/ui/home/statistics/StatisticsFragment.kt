@@ -84,7 +84,7 @@ class StatisticsFragment : BindingFragment<FragmentStatisticsBinding>(false) {
         // Pausing marks the socket as disconnected, except for one pause caused by opening the
         // detail screen; the flag is then cleared.
         if (!isStatiscDetail) {
-            statisticsViewModel.isConnect().postValue(false)
+            statisticsViewModel.isConnect.postValue(false)
         }
         isStatiscDetail = false
     }
@@ -121,7 +121,7 @@ class StatisticsFragment : BindingFragment<FragmentStatisticsBinding>(false) {
             layoutManager = LinearLayoutManager(activity)
         }
 
-        rvComponentAdapter.setOnComponentClickListener { componentModel ->
+        rvComponentAdapter.onComponentClickListener = { componentModel ->
             componentList?.let { list ->
                 val clickedItemChilds = list.data.filter {
                     it.items!!.find { dataItem ->

@@ -110,7 +110,7 @@ class InboxQuestionAdapter :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var ivQuestion: AppCompatImageView = itemView.findViewById(R.id.ivRequestPhoto)
+        var ivQuestion: AppCompatImageView = itemView.findViewById(com.midalor.R.id.ivRequestPhoto)
         var tvCourse: TextView = itemView.findViewById(R.id.tvCourse)
         var tvSubject: TextView = itemView.findViewById(R.id.tvSubject)
         var tvInfo: TextView = itemView.findViewById(R.id.tvInfo)
