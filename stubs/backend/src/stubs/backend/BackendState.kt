@@ -79,6 +79,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         var finishedAt: Date? = null
         var earned = 0.0
         var answer: JsonObject? = null
+        /** True when the stand-in handed the task to the tutor itself (a QA resident's), not at the tutor's request. */
+        var pushed = false
         val duration: Long get() = task.get("duration").asLong
         fun expired(now: Date) = now.time > assignedAt.time + duration * 1000
     }
@@ -92,6 +94,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         var bank: JsonObject? = null
         var nationalId: String? = null
         var address: String? = null
+        /** A QA resident (every active tutor unless the seed says "resident": false). */
+        var resident = true
         var residentStatus = "inactive"
         val residentStates = mutableListOf<Array<Date?>>()
         val statusList = mutableListOf<Pair<Int, Date>>()
@@ -123,6 +127,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
             val phone = Phone(++nextId, a.int("country_code")!!, a.str("phone_number")!!).also { it.verified = true; phones += it }
             val teacher = newTeacher(phone, a.str("first_name"), a.str("last_name"), a.str("email"), a.getAsJsonArray("courses").map { it.asInt })
             teacher.status = a.str("status") ?: "PE"
+            teacher.resident = a.get("resident")?.asBoolean ?: true
             if (teacher.status == "AC") {
                 teacher.steps.values.forEach { it.completedAt = Date(); it.confirmedAt = Date() }
                 teacher.educationLevel = "UNI"
@@ -203,7 +208,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         "national_id" to t.nationalId, "address" to t.address,
         "courses" to t.courses.mapNotNull { course(it) },
         "profile_bank_sections" to if (isTr(t)) listOf("bank", "national_id", "address") else listOf("bank", "national_id"),
-        "is_resident" to (t.status == "AC"), "resident_info" to residentJson(t),
+        "is_resident" to (t.status == "AC" && t.resident), "resident_info" to residentJson(t),
         "referral" to json("code" to "TUTOR${t.id}", "amount" to REFERRAL_AMOUNT)
     )
 
@@ -278,6 +283,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val status = when (val s = body.str("status")) { "start", "resume" -> "active"; "pause" -> "paused"; "stop" -> "inactive"; else -> s }
         if (status !in listOf("active", "paused", "inactive")) bad("Unknown status.", "invalid_status")
         if (t.status != "AC") throw ApiError(403, "Only active tutors can be residents.", "teacher_not_active")
+        if (!t.resident) throw ApiError(403, "The tutor is not a resident.", "not_resident")
         val open = t.residentStates.lastOrNull()?.takeIf { it[1] == null }
         if (status == "active" && open == null) t.residentStates += arrayOf(Date(), null)
         if (status != "active" && open != null) open[1] = Date()
@@ -470,6 +476,15 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
 
     fun waitingTaskCount(t: Teacher): Int = waitingTasks(t).size
 
+    /** An active QA resident with no running task is handed the next waiting task; the task the stand-in handed, if running. */
+    fun assignToResident(t: Teacher): JsonObject? {
+        expireIfLate(t)
+        if (t.status == "AC" && t.resident && t.residentStatus == "active" && t.current == null) {
+            waitingTasks(t).firstOrNull()?.let { t.current = Assignment((++nextId).toLong(), it, Date()).apply { pushed = true } }
+        }
+        return t.current?.takeIf { it.pushed }?.let { taskJson(it) }
+    }
+
     private fun taskJson(a: Assignment) = json(
         "id" to a.id, "question_id" to a.task.int("question_id"), "assignment_id" to a.id,
         "channel" to json("uuid" to "chat-${a.id}", "sid" to null, "status" to "pending"),
@@ -574,8 +589,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     fun participate(t: Teacher, id: String): String {
         val c = bonusCampaign(t, id)
         val joined = participants.getOrPut(id) { HashSet() }
-        if (t.id in joined) bad("You already joined this campaign.", "already_participated")
-        if (joined.size >= (c.int("quota") ?: Int.MAX_VALUE)) bad("The campaign is full.", "quota_full")
+        if (t.id in joined) bad("You already joined this campaign.", "already_joined")
+        if (joined.size >= (c.int("quota") ?: Int.MAX_VALUE)) bad("The campaign is full.", "quota_limit")
         joined += t.id
         t.campaigns[id] = Date()
         return "participated"
@@ -601,6 +616,13 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         t.payments += json("id" to ++nextId, "title" to title, "amount" to amount, "currency" to currency(t), "created_at" to Date())
         t.bonuses += Date() to amount
         return json("claimed" to rewardId, "amount" to amount)
+    }
+
+    /** The reward levels reached and not claimed yet: how many and what they pay (the earn tab's badge). */
+    fun rewardedCount(t: Teacher): JsonObject {
+        val answered = t.history.count { it.state == "completed" }
+        val reached = catalog.objects("rewards").filter { "reward:${it.int("id")}" !in t.claimed && answered >= it.int("target_answers")!! }
+        return json("count" to reached.size, "amount" to reached.sumOf { it.num("amount")!! }, "type" to "reward")
     }
 
     fun chatToken(t: Teacher): JsonObject = json("jwt" to issueToken(t.id), "ttl" to 3600L, "identity" to "tutor${t.id}")
@@ -668,6 +690,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
             "id" to c.str("id")!!.toInt(), "audience_id" to c.int("audience_id"), "name" to c.str("name"), "description" to c.str("description"),
             "current" to current, "amount" to if (group == DONE && !reached) 0.0 else c.num("amount"), "quota" to c.int("quota"),
             "aggregation" to c.str("aggregation"), "reward_type" to c.str("reward_type"), "start_time" to start, "end_time" to end,
+            "targets" to listOf(json("count" to c.int("target"), "amount" to c.num("amount"))),
             "display_time" to (joined ?: hourOf(start, 0, -1))
         )
     }
@@ -712,6 +735,29 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val media = body.get("media")?.takeIf { it.isJsonObject && it.asJsonObject.str("media") != null }?.asJsonObject
         if (text == null && media == null) bad("Write a message or add a photo.", "empty_message")
         return chatMessage(uuid, id, "teacher", 3, text, media, Date()).also { messages += it }
+    }
+
+    /** Chat messages from the student the tutor hasn't read: in each chat, those since the tutor's last message. */
+    fun unreadMessageCount(t: Teacher): Int =
+        (t.history + listOfNotNull(t.current)).sumOf { a -> chats["chat-${a.id}"].orEmpty().takeLastWhile { it.str("from_member") == "student" }.size }
+
+    // ---- the student's side (no app endpoint): a follow-up question and the rating of an answer ----
+
+    private fun answered(predicate: (Assignment) -> Boolean) = teachers.values.flatMap { it.history }.firstOrNull { predicate(it) && it.answer != null }
+
+    /** A student's message after the answer; while the answer is not rated it opens the follow-up. */
+    fun studentMessage(uuid: String, text: String): JsonObject {
+        val a = answered { "chat-${it.id}" == uuid } ?: notFound("Answered chat")
+        if (a.enhancedStatus == "pending_rating") a.enhancedStatus = "in_follow_up"
+        return chatMessage(uuid, "$uuid-${++nextId}", "student", 3, text, null, Date()).also { chats.getOrPut(uuid) { mutableListOf() } += it }
+    }
+
+    /** The student rates the answer (which ends its follow-up): liked or disliked. */
+    fun rate(assignId: Long, liked: Boolean): JsonObject {
+        val a = answered { it.id == assignId } ?: notFound("Answer")
+        if (a.enhancedStatus !in listOf("pending_rating", "in_follow_up")) bad("The answer is already rated.", "already_rated")
+        a.enhancedStatus = if (liked) "liked" else "disliked"
+        return json("id" to a.id, "enhanced_status" to a.enhancedStatus)
     }
 
     private companion object {

@@ -5,6 +5,20 @@
  * computed from BackendState for the tutor whose token is in the Authorization header, sent on
  * connect (and on "initialize" / a period change / an emit), and sent again whenever it changes.
  * The chat and instant follow-up events have no listener in the app yet; their names are the stand-in's.
+ *
+ * Events by path (payload in brackets):
+ * - teacher/inbox: "inbox" {data: [{uuid, title, subtitle, thumbnail, date_updated, status}]}, status being
+ *   pending_answer, pending_rating, in_follow_up, liked, disliked (or rejected, rating_expired, in_audit);
+ *   "unread_message_count" {count}: the student's chat messages since the tutor's last one, in every chat;
+ *   "receive_assigned" {a NewTaskResponse}: once per task the stand-in hands an active QA resident.
+ * - teacher/earning: "earning" {earning}: this week's earnings of finished tasks; "rewarded_count" {count, amount, type}:
+ *   the reward levels reached and not claimed.
+ * - teacher/queue: "count" {data}. teacher/statistics/: "components", "periods", "current_period" and one event a figure
+ *   ({data}); emits change_period, change_dates. teacher/assign/lobby: "status_update" {resident info} and the bonus
+ *   events; emits receive_status_update. teacher/earn/section: "sections", "bonus_components", "reward_components",
+ *   "bonus_campaign_components", "referral_components"; emits dismiss. teacher/activity/summary/{id}: "earning_update",
+ *   "completed_update", "satisfied_update", "bonuses_update", "duration_update". qanda/chat/{uuid}: "channel", "message";
+ *   emits send_message. teacher/instant/followups: "assignment_allowed", "followup_task".
  */
 package stubs.backend
 
@@ -44,6 +58,8 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
     private class Session(val path: String, val token: String?) {
         var period: String = "weekly"
         var dates: Pair<String, String>? = null
+        /** The last task sent as receive_assigned. */
+        var assigned: Long? = null
         val sent = ConcurrentHashMap<String, String>()
     }
 
@@ -162,7 +178,10 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
     }
 
     private fun eventsFor(s: Session, t: BackendState.Teacher): List<Pair<String, JsonElement>> = when {
-        s.path == "/socket/teacher/inbox" -> listOf("inbox" to json("data" to inbox(t)))
+        s.path == "/socket/teacher/inbox" -> listOf(
+            "inbox" to json("data" to inbox(t)), "unread_message_count" to json("count" to state.unreadMessageCount(t))
+        ) + assigned(s, t)
+        s.path == "/socket/teacher/earning" -> listOf("earning" to json("earning" to finished(s, t).sumOf { it.earned }), "rewarded_count" to state.rewardedCount(t))
         s.path == "/socket/teacher/queue" -> listOf("count" to json("data" to state.waitingTaskCount(t)))
         s.path == "/socket/teacher/statistics" -> statistics(s, t)
         s.path == "/socket/teacher/assign/lobby" -> listOf("status_update" to state.residentJson(t)) + earn(t).filter { it.first in LOBBY }
@@ -191,9 +210,17 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
                 "title" to (state.course(a.courseId)?.get("name")?.asString ?: "Question #${a.task.get("question_id").asInt}"),
                 "subtitle" to a.state,
                 "thumbnail" to a.task.get("image")?.asString?.let(mediaUrl),
-                "date_updated" to (a.finishedAt ?: a.assignedAt)
+                "date_updated" to (a.finishedAt ?: a.assignedAt),
+                "status" to (a.enhancedStatus ?: a.state)
             )
         }
+
+    /** The task the stand-in hands an active QA resident, sent once. */
+    private fun assigned(s: Session, t: BackendState.Teacher): List<Pair<String, JsonElement>> {
+        val task = state.assignToResident(t)?.takeIf { it.get("id").asLong != s.assigned } ?: return emptyList()
+        s.assigned = task.get("id").asLong
+        return listOf("receive_assigned" to task)
+    }
 
     // ---- earn: the sections shown (the events below that have something), targets, rewards, campaigns, referral ----
 
@@ -274,10 +301,16 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
         return generateSequence { f.format(cal.time).also { cal.add(Calendar.DAY_OF_MONTH, 1) } }.takeWhile { it <= ends }.take(366).toList()
     }
 
+    /** The tasks the tutor finished in the session's period. */
+    private fun finished(s: Session, t: BackendState.Teacher): List<BackendState.Assignment> {
+        val (starts, ends) = range(s)
+        return t.history.filter { a -> a.finishedAt?.let { dayFormat().format(it) in starts..ends } == true }
+    }
+
     private fun statistics(s: Session, t: BackendState.Teacher): List<Pair<String, JsonElement>> {
         val f = dayFormat()
         val (starts, ends) = range(s)
-        val done = t.history.filter { a -> a.finishedAt?.let { f.format(it) in starts..ends } == true }
+        val done = finished(s, t)
         val completed = done.filter { it.state == "completed" }
         val earned = done.sumOf { it.earned }
         val today = f.format(Date())

@@ -163,10 +163,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Runs what on the main thread after delayMillis; cancelled if the fragment is destroyed first.
+     * Runs what on the main thread after delayMillis; cancelled if the fragment is destroyed
+     * first, and skipped when its view is gone by then (the screen was left for another).
      */
     protected fun delay(delayMillis: Long = 250L, what: () -> Unit) {
-        lifecycleDisposable.add(delayed(delayMillis, what))
+        lifecycleDisposable.add(delayed(delayMillis) { if (view != null) what() })
     }
 
     override fun onDestroy() {

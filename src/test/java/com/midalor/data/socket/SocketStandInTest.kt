@@ -10,11 +10,14 @@ import com.midalor.data.local.earn.AmountModel
 import com.midalor.data.local.earn.BonusCampaignModel
 import com.midalor.data.local.earn.BonusComponentModel
 import com.midalor.data.local.earn.CountModel
+import com.midalor.data.local.earn.RewardedCount
+import com.midalor.data.local.inbox.TutorInboxEntity
 import com.midalor.data.local.instantfollowup.AssignmentAllowed
 import com.midalor.data.local.statistics.KeyValue
 import com.midalor.data.socket.di.KunduzSocketImpl
 import com.midalor.session.SessionManager
 import com.midalor.teacher.ui.home.statistics.StatisticsViewModel
+import com.midalor.vm.TutorInboxViewModel
 import io.socket.emitter.Emitter
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -168,6 +171,41 @@ class SocketStandInTest {
         assertFalse(allowed.next<AssignmentAllowed>().isAllowed!!)
         synchronized(backend.state) { backend.state.setResidentStatus(tutor, JsonObject().apply { addProperty("status", "start") }) }
         assertTrue(allowed.next<AssignmentAllowed>().isAllowed!!)
+        socket.safeDisconnect()
+    }
+
+    private class InboxList(val data: List<TutorInboxEntity>)
+    private class UnreadCount(val count: Int)
+
+    @Test
+    fun inboxItemsFollowTheStudentsFollowUpAndRating() {
+        val answered = tutor.history.single().id
+        val socket = KunduzSocketImpl(client).getTutorInboxSocket()
+        val inbox = socket.queue("inbox")
+        val unread = socket.queue("unread_message_count")
+        socket.safeConnect()
+        assertEquals("pending_rating", inbox.next<InboxList>().data.single().status)
+        assertEquals(0, unread.next<UnreadCount>().count)
+        synchronized(backend.state) { backend.state.studentMessage("chat-$answered", "Why is step 2 so?") }
+        assertEquals("in_follow_up", inbox.next<InboxList>().data.single().status)
+        assertEquals(1, unread.next<UnreadCount>().count)
+        synchronized(backend.state) { backend.state.rate(answered, liked = true) }
+        assertEquals("liked", inbox.next<InboxList>().data.single().status)
+        socket.safeDisconnect()
+    }
+
+    @Test
+    fun theEarningSocketSendsThisWeeksEarningAndTheRewardsToClaim() {
+        val socket = KunduzSocketImpl(client).getTeacherEarning()
+        val earning = socket.queue("earning")
+        val rewarded = socket.queue("rewarded_count")
+        socket.safeConnect()
+        assertEquals(tutor.history.single().earned, earning.next<TutorInboxViewModel.TeacherEarning>().earning!!, 0.001)
+        assertEquals(1, rewarded.next<RewardedCount>().count) // the first-answer reward
+        answerNext()
+        assertEquals(tutor.history.sumOf { it.earned }, earning.next<TutorInboxViewModel.TeacherEarning>().earning!!, 0.001)
+        synchronized(backend.state) { backend.state.claim(tutor, 1, "reward") }
+        assertEquals(0, rewarded.next<RewardedCount>().count)
         socket.safeDisconnect()
     }
 }

@@ -31,12 +31,12 @@ data class CampaignModel(
     @SerializedName("end_time")
     var endTime: Date? = null,
     @SerializedName("display_time")
-    var displayTime: Date? = null
+    var displayTime: Date? = null,
+    @SerializedName("targets")
+    var targets: ArrayList<RewardedCount>? = null
 ) {
     @Transient
-    private var layoutType: Int = 0
-
-    fun getLayoutType(): Int = layoutType
+    var layoutType: Int? = null
 
     fun setLayoutType(type: Int) {
         layoutType = type

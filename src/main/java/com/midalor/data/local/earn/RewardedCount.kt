@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 /** One target level of a reward: reaching count earns amount. */
 data class RewardedCount(
     @SerializedName("count")
-    var count: Int? = null,
+    var count: Int = 0,
     @SerializedName("amount")
-    var amount: Double? = null,
+    var amount: Double = 0.0,
     @SerializedName("type")
     var type: String? = null
 )

@@ -3,6 +3,8 @@ package com.midalor.teacher.ui.bank
 import com.midalor.teacher.ui.bank.nationalid.PanNumberConfig
 import com.midalor.teacher.ui.bank.nationalid.TcknConfig
 import com.midalor.teacher.ui.bank.number.IndiaBankInfoConfig
+import com.midalor.teacher.ui.bank.number.TrBankInfoConfig
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +43,19 @@ class NationalIdAndBankNumberConfigTest {
         assertFalse(config.isBankNumberValid("1".repeat(35)))
         assertTrue(config.isBankNameValid("SBIN0001234"))
         assertFalse(config.isBankNameValid("SBIN000123"))
+    }
+
+    @Test
+    fun trIbanTakesTwentyFourCharactersAfterTrAndTheHolderNeedsANameAndASurname() {
+        val config = TrBankInfoConfig(context)
+        assertTrue(config.isBankNumberValid("33 0006 1005 1978 6457 8413 26"))
+        assertFalse(config.isBankNumberValid("33 0006 1005 1978 6457 8413 2"))
+        assertFalse(config.isBankNumberValid("33000610051978645784132-"))
+        assertEquals("33 0006 1005 ", config.getFormattedBankNumber("TR", "3300061005"))
+        assertTrue(config.isBankNameValid("Ayşe Nur Yılmaz"))
+        assertFalse(config.isBankNameValid("Ayşe"))
+        assertFalse(config.isBankNameValid("Ayşe Y1lmaz"))
+        val request = config.getRequest("Ayşe Nur Yılmaz", "33 0006 1005 1978 6457 8413 26")
+        assertEquals(listOf("Ayşe Nur", "Yılmaz", "TR330006100519786457841326"), listOf(request.ibanFirstName, request.ibanLastName, request.iban))
     }
 }

@@ -160,4 +160,20 @@ class SignInFlowTest {
         val store = org.robolectric.Shadows.shadowOf(application).nextStartedActivity
         assertTrue(store.data.toString().startsWith("https://play.google.com/store/apps/details"))
     }
+
+    @Test
+    fun logoutFromTheProfileReturnsToTheSplash() {
+        org.robolectric.RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000001"))
+        app.launch().waitForDestination(AppR.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the profile button") { app.find("ivProfile").isShown }
+        app.tap("ivProfile")
+        app.waitForDestination(AppR.id.fragment_profile)
+        app.tap("buttonLogout")
+
+        app.waitForDestination(AppR.id.fragment_splash)
+        assertEquals(SessionManager.Status.LoggedOut, SessionManager.getSessionStatus())
+        app.waitFor("the welcome sheet") { app.find("buttonLogin").isShown }
+    }
 }

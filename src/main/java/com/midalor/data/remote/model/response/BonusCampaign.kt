@@ -9,5 +9,6 @@ data class BonusCampaign(
     @SerializedName("quota") val quota: Int?,
     @SerializedName("aggregation") val aggregation: String?,
     @SerializedName("reward_type") val rewardType: String?,
-    @SerializedName("participated") val participated: Boolean?
+    @SerializedName("participated") val participated: Boolean?,
+    @SerializedName("push_description") val push_description: String? = null
 )

@@ -479,20 +479,20 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
 
     private val campaignAdapter: CampaignAdapter by lazy {
         CampaignAdapter().also { item ->
-            item.setOnDismissItemClickListener {
+            item.onDismissItemClickListener = {
                 // A null audienceId is sent as 0. The item is removed locally right away, without
                 // waiting for the response.
                 earnViewModel.dismissEarn(it.audienceId ?: 0)
                 bonusCampaignList.remove(it)
                 item.notifyDataSetChanged()
             }
-            item.setOnClaimItemClickListener {
+            item.onClaimItemClickListener = {
                 // As with dismiss, the item leaves the list as soon as the claim is sent.
                 earnViewModel.claimAudienceRewarded(it.audienceId ?: 0)
                 bonusCampaignList.remove(it)
                 item.notifyDataSetChanged()
             }
-            item.setOnJoinItemClickListener { item ->
+            item.onJoinItemClickListener = { item ->
 
                 val properties = Properties().apply {
                     putValue(
@@ -544,7 +544,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
 
     private val rewardedAdapter: RewardedAdapter by lazy {
         RewardedAdapter().also { item ->
-            item.setOnItemClickListener {
+            item.onItemClickListener = {
                 // "it" is a position in rewardedList. The only guard is against an empty list.
                 if (rewardedList.isNotEmpty()) {
                     val model = rewardedList[it]

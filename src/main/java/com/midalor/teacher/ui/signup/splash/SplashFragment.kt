@@ -211,7 +211,7 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
                                 selectedCountry?.code?.toString() ?: "",
                                 ""
                             )
-                        toggleBottomSheet(true, false)
+                        toggleBottomSheet(true, true)
                         InstallReinstallDetectionUtil.IS_AD_ID_EXISTING = true
                     }
                     InstallReinstallDetectionUtil.initDetection(this@SplashFragment)

@@ -1,0 +1,14 @@
+package com.midalor.teacher.ui.home.earn
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.midalor.data.local.earn.RewardedCount
+import com.midalor.teacher.BR
+
+class LikeRewardedViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(item: RewardedCount) {
+        binding.setVariable(BR.rewardedCount, item)
+        binding.executePendingBindings()
+    }
+}
