@@ -16,6 +16,7 @@ import com.midalor.data.remote.model.request.TutorResidentStatus
 import com.midalor.data.remote.model.response.NewTaskResponse
 import com.midalor.data.remote.model.response.TeacherResidentInfo
 import com.midalor.data.remote.repository.KunduzRepository
+import com.midalor.data.socket.BaseEmit
 import com.midalor.data.socket.SafeSocket
 import com.midalor.data.socket.di.KunduzSocket
 import com.midalor.data.socket.response
@@ -170,6 +171,17 @@ class TutorInboxViewModel(
 
     fun getInboxLiveData(): LiveData<PagedList<TutorInboxEntity>> = inboxPages
 
+    /** The whole stored inbox, and its chats still in follow-up (the resident screen's list). */
+    val tutorInboxLiveData: LiveData<List<TutorInboxEntity>> by lazy { inboxDao.getInbox() }
+    val tutorInstantInboxLiveData: LiveData<PagedList<TutorInboxEntity>> by lazy {
+        LivePagedListBuilder(inboxDao.getInboxPaged(false, listOf(STATUS_IN_FOLLOW_UP)), INBOX_PAGE_SIZE).build()
+    }
+
+    /** Asks the inbox socket for the list again; it answers with the "inbox" event. */
+    fun getTutorInbox(emit: BaseEmit) {
+        tutorInboxSocket()?.emitEvent(EVENT_INITIALIZE, emit)
+    }
+
     /** Loads the next page of older conversations from Room once the list is scrolled to its end. */
     fun getOlderInboxItems() {
         inboxPages.value?.takeIf { it.isNotEmpty() }?.let { it.loadAround(it.size - 1) }
@@ -307,5 +319,7 @@ class TutorInboxViewModel(
         const val EVENT_EARNING = "earning"
         const val EVENT_REWARDED_COUNT = "rewarded_count"
         const val EVENT_QUEUE_COUNT = "count"
+        const val EVENT_INITIALIZE = "initialize"
+        const val STATUS_IN_FOLLOW_UP = "in_follow_up"
     }
 }

@@ -12,7 +12,9 @@ data class TeacherResidentInfo(
     @SerializedName("states") val states: List<State>?,
     @SerializedName("email_verification_sent") var emailVerificationSent: Boolean? = null,
     /** The running session's activity, for its summary. */
-    @SerializedName("activity_id") val activityId: Int? = null
+    @SerializedName("activity_id") val activityId: Int? = null,
+    /** The session's chats still open when the status changed. */
+    @SerializedName("chats") val chats: List<Any>? = null
 ) : Serializable {
     data class State(
         @SerializedName("activated_at") val activatedAt: String?,

@@ -95,13 +95,13 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
     private val residentSessionAdapter by lazy { ResidentSessionAdapter() }
     private val campaignAdapter by lazy {
         CampaignAdapter().apply {
-            setOnDismissItemClickListener {
+            onDismissItemClickListener = {
 
             }
-            setOnClaimItemClickListener {
+            onClaimItemClickListener = {
 
             }
-            setOnJoinItemClickListener {
+            onJoinItemClickListener = {
 
             }
         }

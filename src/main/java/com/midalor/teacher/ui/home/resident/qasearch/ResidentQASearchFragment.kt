@@ -77,15 +77,15 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
 
     private val campaignAdapter by lazy {
         CampaignAdapter().apply {
-            setOnDismissItemClickListener {
+            onDismissItemClickListener = {
 
             }
 
-            setOnClaimItemClickListener {
+            onClaimItemClickListener = {
 
             }
 
-            setOnJoinItemClickListener {
+            onJoinItemClickListener = {
 
             }
         }
