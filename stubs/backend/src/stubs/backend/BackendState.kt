@@ -519,7 +519,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val a = running(t, assignId)
         if (body.get("media_urls")?.asJsonArray?.any { !it.isJsonNull && it.asString.isNotBlank() } != true) bad("Add a photo of the answer.", "invalid_media")
         if (body.int("difficulty") == null) bad("Choose the difficulty.", "invalid_difficulty")
-        a.answer = json("media_url" to body.getAsJsonArray("media_urls").first { !it.isJsonNull }.asString, "choice" to body.str("choice"))
+        // The answer as sent (subject, unit, difficulty, choice, every photo), plus its first photo.
+        a.answer = body.deepCopy().apply { addProperty("media_url", getAsJsonArray("media_urls").first { !it.isJsonNull }.asString) }
         finish(t, a, "completed", "pending_rating", a.task.num("earn_amount") ?: 0.0)
         return json("id" to a.id, "state" to a.state, "earned_amount" to a.earned)
     }

@@ -17,17 +17,22 @@ object SharedPrefHandler {
 
     @Volatile
     private var preferences: SharedPreferences? = null
+    private var boundTo: Context? = null
 
-    /** Safe to call repeatedly; only the application context is kept. */
+    /**
+     * Safe to call repeatedly; only the application context is kept. A new application (each
+     * Robolectric test makes one) binds its own file, as SessionManager.init does.
+     */
     fun init(context: Context) {
-        if (preferences == null) {
+        val appContext = context.applicationContext ?: context
+        if (preferences == null || boundTo !== appContext) {
             synchronized(this) {
-                if (preferences == null) {
-                    val appContext = context.applicationContext ?: context
+                if (preferences == null || boundTo !== appContext) {
                     preferences = appContext.getSharedPreferences(
                         appContext.packageName + "_preferences",
                         Context.MODE_PRIVATE
                     )
+                    boundTo = appContext
                 }
             }
         }

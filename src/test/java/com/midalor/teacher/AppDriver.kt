@@ -39,9 +39,6 @@ class AppDriver {
         val segment = com.segment.analytics.Analytics::class.java
         (segment.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         segment.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
-        // The app's preferences handler also keeps the first app's preferences.
-        com.midalor.util.SharedPrefHandler::class.java.getDeclaredField("preferences").apply { isAccessible = true }
-            .set(com.midalor.util.SharedPrefHandler, null)
     }
 
     fun launch(): AppDriver {

@@ -42,8 +42,8 @@ class PhotosRecyclerAdapter : RecyclerView.Adapter<TodayPhotoViewHolder>() {
      */
     fun updateItems(
         updatedItems: List<NetworkImage>,
-        itemPredicate: (old: NetworkImage, new: NetworkImage) -> Boolean,
-        contentPredicate: (old: NetworkImage, new: NetworkImage) -> Boolean
+        uniqueKey: (old: NetworkImage, new: NetworkImage) -> Boolean,
+        contentKey: (old: NetworkImage, new: NetworkImage) -> Boolean
     ) {
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = items.size
@@ -51,10 +51,10 @@ class PhotosRecyclerAdapter : RecyclerView.Adapter<TodayPhotoViewHolder>() {
             override fun getNewListSize(): Int = updatedItems.size
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                itemPredicate(items[oldItemPosition], updatedItems[newItemPosition])
+                uniqueKey(items[oldItemPosition], updatedItems[newItemPosition])
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                contentPredicate(items[oldItemPosition], updatedItems[newItemPosition])
+                contentKey(items[oldItemPosition], updatedItems[newItemPosition])
         })
         items.clear()
         items.addAll(updatedItems)

@@ -267,7 +267,7 @@ class SignUpAnswerFragment : BindingFragment<FragmentAnswerPostAssesmentBinding>
     private fun initSelectedSubject() {
         val subjectData = subjectsViewModel.subjectLiveData.value?.data?.selectedSubject
         // Nothing changes until a subject with a name exists, so the add button stays visible.
-        if (isNotNull(subjectData?.name)) {
+        if (subjectData?.name.isNotNull()) {
             binding.apply {
                 btnSubject.visibility = View.GONE
                 chipSubject.visibility = View.VISIBLE

@@ -147,7 +147,7 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
             refreshFonts(group)
         }
 
-        val isKeySelectionEnabled = questionAnswerPostViewModel.isKeySelectionEnabled
+        val isKeySelectionEnabled = questionAnswerPostViewModel.isKeySelectionEnabled()
         // Choices appear only when key selection is enabled and the task already has an option.
         // That visibility is also sent as solutionRequested.
         if (isKeySelectionEnabled && !questionAnswerPostViewModel.task?.selectedOption.isNullOrBlank()) {
@@ -224,7 +224,7 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
                 cameraViewModel.clearData()
             } else if (status == Status.ERROR) {
                 hideLoadingDialog()
-                if (!isPreHandledError()) {
+                if (!isPreHandledError) {
                     if (hasErrorMessage()) {
                         context?.showInformativeDialog(
                             title = getString(com.midalor.R.string.common_error_title),

@@ -168,7 +168,7 @@ class FlowReportFragment : BindingFragment<FragmentQuestionFlowReportBinding>() 
             dataList.add(
                     SelectableRecyclerItem(
                             title = report.title ?: "",
-                            existId = report.title ?: "",
+                            id = report.title ?: "",
                             description = report.description,
                             data = report
                     )

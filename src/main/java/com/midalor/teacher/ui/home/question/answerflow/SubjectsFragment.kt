@@ -101,7 +101,7 @@ class SubjectsFragment : BindingFragment<FragmentSubjectsBinding>() {
             SelectableRecyclerItem(
                 id = it.id,
                 title = it.name.orEmpty(),
-                subtitle = null,
+                description = null,
                 data = it,
             )
         })
@@ -110,7 +110,7 @@ class SubjectsFragment : BindingFragment<FragmentSubjectsBinding>() {
             questionAnswerSubjectAdapter.selectItem(SelectableRecyclerItem(
                 id = selectedSubject.id,
                 title = selectedSubject.name.orEmpty(),
-                subtitle = null,
+                description = null,
                 data = selectedSubject,
             ))
         }

@@ -42,21 +42,21 @@ class QualityGuidelineFragment :
             "Tutor Answer Duration Warning Screen Viewed",
             Properties().putValue(
                 "reason",
-                questionAnswerPostViewModel.getSelectedGuide()?.tag
+                questionAnswerPostViewModel.selectedGuide?.tag
             )
         )
     }
 
     private fun initializeView(binding: FragmentQualityGuidelineBinding) = binding.run {
         // Each field reads the selected guide again and is null when none is selected.
-        title =  questionAnswerPostViewModel.getSelectedGuide()?.title
-        tag =  questionAnswerPostViewModel.getSelectedGuide()?.tag
-        description =  questionAnswerPostViewModel.getSelectedGuide()?.description
+        title =  questionAnswerPostViewModel.selectedGuide?.title
+        tag =  questionAnswerPostViewModel.selectedGuide?.tag
+        description =  questionAnswerPostViewModel.selectedGuide?.description
         adapter = guidelineAdapter
 
         // With no selected guide or null bullets, resetItems is skipped and the adapter keeps
         // whatever items it already had.
-        questionAnswerPostViewModel.getSelectedGuide()?.bullets?.also {
+        questionAnswerPostViewModel.selectedGuide?.bullets?.also {
             guidelineAdapter.resetItems(it)
         }
 

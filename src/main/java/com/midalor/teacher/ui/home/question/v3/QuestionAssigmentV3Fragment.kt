@@ -329,7 +329,7 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
             }
         }
 
-        questionAnswerPostViewModel.courseUpdateLiveData.observe(
+        questionAnswerPostViewModel.getCourseUpdateLiveData().observe(
             viewLifecycleOwner
         ) { status ->
             status?.let {
@@ -446,7 +446,7 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
             questionAnswerPostViewModel.clearRedirect()
         }
 
-        questionAnswerPostViewModel.reportTypesLiveData.observe(
+        questionAnswerPostViewModel.getReportTypesLiveData().observe(
             viewLifecycleOwner
         ) {
             it?.let {
@@ -474,7 +474,7 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
             }
         }
 
-        questionAnswerPostViewModel.coursesLiveData.observe(
+        questionAnswerPostViewModel.getCoursesLiveData().observe(
             viewLifecycleOwner
         ) {
             if (it != null) {
@@ -547,9 +547,9 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
             selectedReportType = null
             selectedCourse = null
             questionAnswerPostViewModel.setSelectedReportType(selectedReportType)
-            questionAnswerPostViewModel.setSelectedCourse(selectedCourse)
+            questionAnswerPostViewModel.selectedCourse = selectedCourse
             questionAnswerPostViewModel.chooseCourse(selectedCourse)
-            questionAnswerPostViewModel.coursesLiveData.value?.data?.selectedCourse
+            questionAnswerPostViewModel.getCoursesLiveData().value?.data?.selectedCourse
 
             binding.bottomLayout.visibility = View.GONE
         }
@@ -623,7 +623,7 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
 
     private val conversationAdapter by lazy {
         ConversationBindingAdapter().apply {
-            setOnImageClickListener {
+            onImageClickListener = {
                 Bundle().also { bundle ->
                     bundle.putString("url", it)
                     ActionManager.fire(Action.QuestionImageDetailScreen, bundle)

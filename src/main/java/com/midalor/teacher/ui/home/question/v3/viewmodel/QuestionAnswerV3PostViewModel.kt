@@ -212,6 +212,8 @@ class QuestionAnswerV3PostViewModel(private val repository: KunduzRepository) : 
         statusLiveData = MutableLiveData()
         timeoutLiveData = MutableLiveData()
         expiredDialogShow.postValue(null)
+        // A kept SUCCESS would send the next task's screen straight back.
+        courseUpdateLiveData.postValue(null)
         questionRejectLiveData = MutableLiveData()
         timerDisposable.clear()
         isFollowup = false
