@@ -97,6 +97,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         /** A QA resident (every active tutor unless the seed says "resident": false). */
         var resident = true
         var residentStatus = "inactive"
+        /** A task suspension set by hand: "suspended", or "pan_suspended" until a national id is sent. */
+        var suspension: String? = null
         val residentStates = mutableListOf<Array<Date?>>()
         val statusList = mutableListOf<Pair<Int, Date>>()
         val steps = LinkedHashMap<String, Step>()
@@ -208,7 +210,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         "national_id" to t.nationalId, "address" to t.address,
         "courses" to t.courses.mapNotNull { course(it) },
         "profile_bank_sections" to if (isTr(t)) listOf("bank", "national_id", "address") else listOf("bank", "national_id"),
-        "is_resident" to (t.status == "AC" && t.resident), "resident_info" to residentJson(t),
+        "is_resident" to (t.status == "AC" && t.resident), "resident_info" to residentJson(t).takeIf { t.resident },
         "referral" to json("code" to "TUTOR${t.id}", "amount" to REFERRAL_AMOUNT)
     )
 
@@ -243,6 +245,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val valid = if (isTr(t)) Regex("[1-9]\\d{10}").matches(id) else Regex("[A-Z]{5}\\d{4}[A-Z]").matches(id)
         if (!valid) bad("Enter a valid national id.", "invalid_national_id")
         t.nationalId = id
+        if (t.suspension == "pan_suspended") t.suspension = null
         return teacherJson(t)
     }
 
@@ -461,6 +464,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     fun assignTask(t: Teacher): JsonObject? {
         requireActive(t)
         expireIfLate(t)
+        t.suspension?.let { throw ApiError(403, "Task assignment is suspended for your account.", "teacher_task_assignment_$it") }
         t.current?.let { return taskJson(it) }
         val task = waitingTasks(t).firstOrNull() ?: return null
         return taskJson(Assignment((++nextId).toLong(), task, Date()).also { t.current = it })

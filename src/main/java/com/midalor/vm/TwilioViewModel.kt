@@ -24,7 +24,6 @@ import com.twilio.chat.ErrorInfo
 import com.twilio.chat.Message
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.disposables.DisposableContainer
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -85,7 +84,7 @@ class TwilioViewModel(
     }
 
     fun applyAccessToken() {
-        basicChatClient.applyAccessToken(loginListener = loginListener)
+        basicChatClient.applyAccessToken(loginListenerHandler = loginListener)
     }
 
     fun getChannelAttributes(
@@ -116,7 +115,7 @@ class TwilioViewModel(
     }
 
     private fun getSystemTime() {
-        (disposable as DisposableContainer).plusAssign(repository.systemTime
+        disposable.plusAssign(repository.systemTime
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSystemTimeResultReady))
     }
@@ -144,7 +143,7 @@ class TwilioViewModel(
     }
 
     private fun getTwilioChatToken() {
-        (disposable as DisposableContainer).plusAssign(repository.twilioChatToken
+        disposable.plusAssign(repository.twilioChatToken
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(RetryWithDelay(MAX_RETRY, 1000))
             .subscribe(::onTokenResultReady))

@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.midalor.teacher.R;
+import com.midalor.R;
+import com.midalor.databinding.LayoutEmptyStateBinding;
 import com.midalor.teacher.ui.bank.BankInfoBanner;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.midalor.teacher.R;
+import com.midalor.R;
 
 /**
  * Pushes the two empty-state strings into the included layout. Dirty bits: 0x1 included binding,
@@ -29,9 +29,9 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
             new int[] {R.layout.layout_empty_state});
         sViewsWithIds = new SparseIntArray();
         // Each view id maps to its slot, 3 to 5. These views have ids but no expressions.
-        sViewsWithIds.put(2131361951, 3);
-        sViewsWithIds.put(2131362059, 4);
-        sViewsWithIds.put(2131362835, 5);
+        sViewsWithIds.put(R.id.bank_info, 3);
+        sViewsWithIds.put(R.id.channelList, 4);
+        sViewsWithIds.put(R.id.shimmerViewContainer, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;
@@ -44,7 +44,7 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
         super(bindingComponent, root, 1
             , (com.midalor.teacher.ui.bank.BankInfoBanner) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.midalor.teacher.databinding.LayoutEmptyStateBinding) bindings[2]
+            , (com.midalor.databinding.LayoutEmptyStateBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
             );
@@ -125,11 +125,11 @@ public class ChannelFragmentBindingImpl extends ChannelFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyState((com.midalor.teacher.databinding.LayoutEmptyStateBinding) object, fieldId);
+                return onChangeEmptyState((com.midalor.databinding.LayoutEmptyStateBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmptyState(com.midalor.teacher.databinding.LayoutEmptyStateBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(com.midalor.databinding.LayoutEmptyStateBinding EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Only fieldId 0, a change of the whole included binding, marks it dirty;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.midalor.teacher.R;
+import com.midalor.R;
 import com.midalor.ui.fragment.twilio.models.ChannelAttributes;
 import com.midalor.ui.fragment.twilio.models.ChannelModel;
 

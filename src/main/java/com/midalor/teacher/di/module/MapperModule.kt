@@ -17,16 +17,16 @@ import org.koin.core.module.Module
  */
 object MapperModule : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.factory { OnBoardingStatusMapper() }
-        module.factory { AssessmentGuidelineMapper() }
+        module.factory { OnBoardingStatusMapper(get()) }
+        module.factory { AssessmentGuidelineMapper(get()) }
         module.factory { ProficiencyTestMapper() }
         module.factory { GuideLineMapper() }
         module.factory { SignUpQuestionMapper() }
-        module.factory { ApplicationStatusMapper() }
-        module.factory { EarningBriefingMapper() }
+        module.factory { ApplicationStatusMapper(get()) }
+        module.factory { EarningBriefingMapper(get()) }
         // get() resolves from the Koin scope each time the mapper is requested. It throws if no
         // matching definition is registered.
         module.factory { TeacherBankAccountStatusMapper(get()) }
-        module.factory { TeacherBankInfoBannerMapper(get()) }
+        module.factory { TeacherBankInfoBannerMapper() }
     }
 }

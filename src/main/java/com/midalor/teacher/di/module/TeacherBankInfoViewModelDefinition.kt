@@ -21,7 +21,7 @@ internal object TeacherBankInfoViewModelDefinition :
 
     return TeacherBankInfoViewModel(
       repository = repository,
-      config = config,
+      bankInfoConfig = config,
     )
   }
 }

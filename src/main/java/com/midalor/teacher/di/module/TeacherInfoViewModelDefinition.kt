@@ -22,7 +22,7 @@ internal object TeacherInfoViewModelDefinition :
 
     return TeacherInfoViewModel(
       repository = repository,
-      mapper = mapper,
+      bannerMapper = mapper,
     )
   }
 }

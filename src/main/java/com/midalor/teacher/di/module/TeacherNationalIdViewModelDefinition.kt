@@ -22,7 +22,7 @@ internal object TeacherNationalIdViewModelDefinition :
 
     return TeacherNationalIdViewModel(
       repository = repository,
-      config = config,
+      nationalIdConfig = config,
     )
   }
 }

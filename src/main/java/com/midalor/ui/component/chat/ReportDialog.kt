@@ -19,7 +19,7 @@ import com.midalor.ui.component.SelectableRecyclerItem
  * The constructor is private so instances come only from show(), which sets
  * onItemSubmittedListener before it can be read.
  */
-class ReportDialog private constructor(private val title: String, private val feedbackList: List<FeedbackItemResponse>) :
+class ReportDialog private constructor(override val title: String, private val feedbackList: List<FeedbackItemResponse>) :
     BottomSheetInputDialog() {
 
     /**
@@ -28,8 +28,6 @@ class ReportDialog private constructor(private val title: String, private val fe
     private lateinit var onItemSubmittedListener: (item: FeedbackItemResponse) -> Unit
 
     private var selectedFeedbackItem: FeedbackItemResponse? = null
-
-    override fun getTitle(): String = title
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.layout_sub_feedback_list, container, false)

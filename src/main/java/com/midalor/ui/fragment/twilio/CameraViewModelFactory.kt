@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.midalor.vm.CameraViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class CameraViewModelFactory(
@@ -13,7 +13,7 @@ internal class CameraViewModelFactory(
         private val qualifier: Qualifier?,
         private val state: (() -> Bundle)?,
         private val owner: () -> ViewModelOwner,
-        private val parameters: (() -> ParametersHolder)?
+        private val parameters: (() -> DefinitionParameters)?
 ) : () -> CameraViewModel {
     /**
      * Koin looks CameraViewModel up in the store that owner returns. Null qualifier, state or

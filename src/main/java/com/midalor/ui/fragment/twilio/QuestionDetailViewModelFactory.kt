@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.midalor.vm.QuestionDetailViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class QuestionDetailViewModelFactory(
@@ -13,7 +13,7 @@ internal class QuestionDetailViewModelFactory(
         private val qualifier: Qualifier?,
         private val state: (() -> Bundle)?,
         private val owner: () -> ViewModelOwner,
-        private val parameters: (() -> ParametersHolder)?
+        private val parameters: (() -> DefinitionParameters)?
 ) : () -> QuestionDetailViewModel {
     /**
      * Koin resolves QuestionDetailViewModel in the store that owner returns. Null qualifier, state

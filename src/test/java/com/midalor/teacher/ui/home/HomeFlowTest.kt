@@ -1,5 +1,8 @@
 package com.midalor.teacher.ui.home
 
+import android.Manifest
+import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import com.midalor.session.SessionManager
 import com.midalor.teacher.AppDriver
@@ -7,6 +10,8 @@ import com.midalor.teacher.R
 import com.midalor.teacher.ui.AppStartTest
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** An active, non-resident tutor's home against the stand-in: the inbox and finding a task. */
@@ -51,5 +57,67 @@ class HomeFlowTest {
         // The queue count comes from the queue socket, computed from the waiting tasks.
         app.waitFor("the queue count") { app.find("fabButtonInbox").isShown && (app.find("fabButtonInbox") as TextView).text.any { it.isDigit() } }
         assertTrue(app.find("radioPending").isShown)
+    }
+
+    @Test
+    fun aTaskFoundFromHomeIsAnsweredWithAPhotoAndTheSearchGoesOn() {
+        RuntimeEnvironment.getApplication()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
+
+        // The search polls the stand-in after its delay; a waiting task opens the task screen.
+        app.tap("fabButtonInbox")
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        app.waitFor("the task") { (app.find("textCourse") as TextView).text.isNotEmpty() }
+        app.tap("btnCameraPrimary")
+        app.waitForDestination(R.id.fragment_quality_guideline)
+        app.tap("btnContinue")
+        app.waitForDestination(R.id.fragment_camera)
+        app.tap("capture")
+        app.waitForDestination(R.id.fragment_crop)
+        app.tap("buttonApprove")
+        app.waitForDestination(R.id.fragment_multiple_photo)
+        app.tap("buttonContinue")
+        app.waitForDestination(R.id.fragment_answer_post)
+        app.waitFor("the photo") { app.find("imageUploadComplete").isShown }
+        app.tap("btnUnit")
+        app.waitForDestination(R.id.fragment_unit_subject)
+        app.tap("Equations")
+        app.waitForDestination(R.id.fragment_answer_post)
+        app.tap("radioBasic")
+        app.tap("A")
+        app.tap("btnSend")
+
+        val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+        app.waitFor("the answer") { ece.history.any { it.state == "completed" } }
+        app.tapDialog(DialogInterface.BUTTON_POSITIVE)
+        app.waitForDestination(R.id.fragment_assign)
+    }
+
+    @Test
+    fun aPanSuspensionLeadsToTheNationalIdFormAndEndsWithIt() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+        ece.suspension = "pan_suspended"
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
+
+        app.tap("fabButtonInbox")
+        app.waitFor("the suspension", timeoutMs = 20_000) { app.find("pan_button").isShown }
+        assertEquals(View.INVISIBLE, app.activity.findViewById<View>(R.id.home_screen_button).visibility)
+        app.tap("pan_button")
+        app.waitForDestination(R.id.fragment_teacher_national_id)
+        app.type("editTextNationalId", "12345678901")
+        app.tap("buttonCta")
+
+        // Back from the form, the search screen closes itself.
+        app.waitForDestination(R.id.fragment_home)
+        assertEquals("12345678901", ece.nationalId)
+        assertNull(ece.suspension)
     }
 }

@@ -54,6 +54,9 @@ data class AskedQuestionResponse(
     data class TwilioChannel(
         @SerializedName("uuid") val uuid: String?,
         @SerializedName("sid") val sid: String?,
-        @SerializedName("status") val status: String?
+        @SerializedName("status") val status: String?,
+        @SerializedName("subject_name") val subjectName: String? = null,
+        @SerializedName("course_name") val courseName: String? = null,
+        @SerializedName("chat_id") val chatId: Int? = null
     ) : Serializable
 }

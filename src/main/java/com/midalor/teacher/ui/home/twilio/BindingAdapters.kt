@@ -18,7 +18,7 @@ import com.midalor.ext.htmlToSpannable
 import com.midalor.ext.isNotNull
 import com.midalor.ext.setBackgroundColorResource
 import com.midalor.ext.timer
-import com.midalor.teacher.R
+import com.midalor.R
 import com.midalor.ui.component.chat.formatMillis
 import com.midalor.ui.fragment.twilio.models.ChannelAttributes
 import com.midalor.ui.fragment.twilio.models.ChannelModel
@@ -146,7 +146,7 @@ import java.util.Date
                 val elapsedTime = channelAttributes.timeoutAt!!.time - getCurrentTimeMillis()
                 if (elapsedTime <= 0) disposeBag.clear()
                 else {
-                    view.text = htmlToSpannable(formatMillis(elapsedTime))
+                    view.text = htmlToSpannable(elapsedTime.formatMillis())
                 }
             }
         }

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.midalor.teacher.ui.signup.doubtsolvingreportingtest.SignUpQuestionViewModel
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,13 +22,12 @@ class SignUpQuestionViewModelProvider(
     private val parameters: ParametersDefinition? = null
 ) : () -> SignUpQuestionViewModel {
     // Every invoke re-reads the owner and extras, so changes to them apply to later calls.
-    override fun invoke(): SignUpQuestionViewModel = resolveViewModel(
-        SignUpQuestionViewModel::class,
-        ownerProducer().viewModelStore,
-        // Falls back to the fragment's default extras when none are produced
-        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+    override fun invoke(): SignUpQuestionViewModel = fragment.getKoin().getViewModel(
+        clazz = SignUpQuestionViewModel::class,
+        owner = { ViewModelOwner.from(ownerProducer()) },
+        // Koin 2.2.3 takes no creation extras, so extrasProducer is not read
+        state = null,
         qualifier = qualifier,
-        scope = fragment.getKoinScope(),
         parameters = parameters
     )
 }

@@ -3,8 +3,9 @@ package com.midalor.teacher.ui.signup.onboarding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,13 +22,12 @@ class TeacherOnBoardingStatusViewModelProvider(
 ) : () -> TeacherOnBoardingStatusViewModel {
     // Resolved on each call through the fragment's Koin scope; the store keeps one instance per
     // owner.
-    override fun invoke(): TeacherOnBoardingStatusViewModel = resolveViewModel(
-        TeacherOnBoardingStatusViewModel::class,
-        ownerProducer().viewModelStore,
-        // Falls back to the fragment's default extras when none are produced
-        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+    override fun invoke(): TeacherOnBoardingStatusViewModel = fragment.getKoin().getViewModel(
+        clazz = TeacherOnBoardingStatusViewModel::class,
+        owner = { ViewModelOwner.from(ownerProducer()) },
+        // Koin 2.2.3 takes no creation extras, so extrasProducer is not read
+        state = null,
         qualifier = qualifier,
-        scope = fragment.getKoinScope(),
         parameters = parameters
     )
 }

@@ -3,8 +3,9 @@ package com.midalor.teacher.ui.signup.proficiency
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,13 +22,12 @@ class TeacherProficiencyTestViewModelProvider(
 ) : () -> TeacherProficiencyTestViewModel {
     // Scope comes from the fragment, so definitions declared in that fragment's Koin scope are
     // visible here.
-    override fun invoke(): TeacherProficiencyTestViewModel = resolveViewModel(
-        TeacherProficiencyTestViewModel::class,
-        ownerProducer().viewModelStore,
-        // Falls back to the fragment's default extras when none are produced
-        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+    override fun invoke(): TeacherProficiencyTestViewModel = fragment.getKoin().getViewModel(
+        clazz = TeacherProficiencyTestViewModel::class,
+        owner = { ViewModelOwner.from(ownerProducer()) },
+        // Koin 2.2.3 takes no creation extras, so extrasProducer is not read
+        state = null,
         qualifier = qualifier,
-        scope = fragment.getKoinScope(),
         parameters = parameters
     )
 }
