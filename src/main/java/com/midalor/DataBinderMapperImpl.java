@@ -11,6 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.midalor.databinding.ItemQuestionInboxBindingImpl;
 import com.midalor.databinding.LayoutBottomCtaPanelBindingBindingImpl;
 import com.midalor.databinding.LayoutEmptyStateBindingImpl;
+import com.midalor.databinding.ItemSocketConversationSelfMessageBindingImpl;
+import com.midalor.databinding.ItemSocketConversationIncomingMessageBindingImpl;
+import com.midalor.databinding.ItemSocketConversationInformationMessageBindingImpl;
+import com.midalor.databinding.ItemSocketConversationAssistantMessageBindingImpl;
+import com.midalor.databinding.ItemSocketConversationLivechatMessageBindingImpl;
+import com.midalor.databinding.ItemSocketConversationLivechatTerminatedBindingImpl;
+import com.midalor.databinding.ItemSocketConversationEmptyStateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +25,7 @@ import java.util.List;
 
 /**
  * The shared module's mapper. Its layouts with a binding class are item_question_inbox,
- * layout_bottom_cta_panel_binding and layout_empty_state (every other layout with a binding is mapped by
+ * layout_bottom_cta_panel_binding, layout_empty_state and the chat rows item_socket_conversation_* (every other layout with a binding is mapped by
  * com.midalor.teacher.DataBinderMapperImpl); any other layout id or tag gives null or 0. It names the module's property ids (com.midalor.BR).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,12 +36,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMQUESTIONINBOX = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONSELFMESSAGE = 4;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONINCOMINGMESSAGE = 5;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONINFORMATIONMESSAGE = 6;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONASSISTANTMESSAGE = 7;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATMESSAGE = 8;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATTERMINATED = 9;
+
+  private static final int LAYOUT_ITEMSOCKETCONVERSATIONEMPTYSTATE = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_bottom_cta_panel_binding, LAYOUT_LAYOUTBOTTOMCTAPANELBINDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.layout_empty_state, LAYOUT_LAYOUTEMPTYSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_question_inbox, LAYOUT_ITEMQUESTIONINBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_self_message, LAYOUT_ITEMSOCKETCONVERSATIONSELFMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_incoming_message, LAYOUT_ITEMSOCKETCONVERSATIONINCOMINGMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_information_message, LAYOUT_ITEMSOCKETCONVERSATIONINFORMATIONMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_assistant_message, LAYOUT_ITEMSOCKETCONVERSATIONASSISTANTMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_livechat_message, LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_livechat_terminated, LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATTERMINATED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.midalor.R.layout.item_socket_conversation_empty_state, LAYOUT_ITEMSOCKETCONVERSATIONEMPTYSTATE);
   }
 
   @Override
@@ -63,6 +91,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemQuestionInboxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_question_inbox is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONSELFMESSAGE: {
+          if ("layout/item_socket_conversation_self_message_0".equals(tag)) {
+            return new ItemSocketConversationSelfMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_self_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONINCOMINGMESSAGE: {
+          if ("layout/item_socket_conversation_incoming_message_0".equals(tag)) {
+            return new ItemSocketConversationIncomingMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_incoming_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONINFORMATIONMESSAGE: {
+          if ("layout/item_socket_conversation_information_message_0".equals(tag)) {
+            return new ItemSocketConversationInformationMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_information_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONASSISTANTMESSAGE: {
+          if ("layout/item_socket_conversation_assistant_message_0".equals(tag)) {
+            return new ItemSocketConversationAssistantMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_assistant_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATMESSAGE: {
+          if ("layout/item_socket_conversation_livechat_message_0".equals(tag)) {
+            return new ItemSocketConversationLivechatMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_livechat_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONLIVECHATTERMINATED: {
+          if ("layout/item_socket_conversation_livechat_terminated_0".equals(tag)) {
+            return new ItemSocketConversationLivechatTerminatedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_livechat_terminated is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSOCKETCONVERSATIONEMPTYSTATE: {
+          if ("layout/item_socket_conversation_empty_state_0".equals(tag)) {
+            return new ItemSocketConversationEmptyStateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_socket_conversation_empty_state is invalid. Received: " + tag);
         }
       }
     }
@@ -163,12 +233,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/layout_bottom_cta_panel_binding_0", com.midalor.R.layout.layout_bottom_cta_panel_binding);
       sKeys.put("layout/layout_empty_state_0", com.midalor.R.layout.layout_empty_state);
       sKeys.put("layout/item_question_inbox_0", com.midalor.R.layout.item_question_inbox);
+      sKeys.put("layout/item_socket_conversation_self_message_0", com.midalor.R.layout.item_socket_conversation_self_message);
+      sKeys.put("layout/item_socket_conversation_incoming_message_0", com.midalor.R.layout.item_socket_conversation_incoming_message);
+      sKeys.put("layout/item_socket_conversation_information_message_0", com.midalor.R.layout.item_socket_conversation_information_message);
+      sKeys.put("layout/item_socket_conversation_assistant_message_0", com.midalor.R.layout.item_socket_conversation_assistant_message);
+      sKeys.put("layout/item_socket_conversation_livechat_message_0", com.midalor.R.layout.item_socket_conversation_livechat_message);
+      sKeys.put("layout/item_socket_conversation_livechat_terminated_0", com.midalor.R.layout.item_socket_conversation_livechat_terminated);
+      sKeys.put("layout/item_socket_conversation_empty_state_0", com.midalor.R.layout.item_socket_conversation_empty_state);
     }
   }
 }

@@ -136,7 +136,8 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
         route("POST", "media") { c -> upload(c) }
         route("GET", "media/{name}") { c ->
             val data = state.media[c.params.getValue("name")] ?: throw ApiError(404, "No such file.", "not_found")
-            Reply(200, data, if (c.params.getValue("name").endsWith(".png")) "image/png" else "application/octet-stream")
+            val name = c.params.getValue("name")
+            Reply(200, data, if (name.endsWith(".png")) "image/png" else if (name.endsWith(".mp4")) "video/mp4" else "application/octet-stream")
         }
     }
 

@@ -125,6 +125,8 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
             listOf("proficiency", "doubt_solving", "reporting").flatMap { s -> pool.getAsJsonObject(s).objects("questions").map { it.str("image")!! } }
         images.forEach { media[it] = Placeholder.png(it) }
         catalog.objects("countries").forEach { c -> c.str("flag")?.let { media[it] = Placeholder.png(it) } }
+        // A one-second grey video (64x48, H.264 in MP4, about 1.5 KB) a student can send in a chat.
+        File(dataDir, CHAT_VIDEO).takeIf { it.exists() }?.let { media[CHAT_VIDEO] = it.readBytes() }
         catalog.objects("accounts").forEach { a ->
             val phone = Phone(++nextId, a.int("country_code")!!, a.str("phone_number")!!).also { it.verified = true; phones += it }
             val teacher = newTeacher(phone, a.str("first_name"), a.str("last_name"), a.str("email"), a.getAsJsonArray("courses").map { it.asInt })
@@ -750,11 +752,15 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
 
     private fun answered(predicate: (Assignment) -> Boolean) = teachers.values.flatMap { it.history }.firstOrNull { predicate(it) && it.answer != null }
 
-    /** A student's message after the answer; while the answer is not rated it opens the follow-up. */
-    fun studentMessage(uuid: String, text: String): JsonObject {
+    /**
+     * A student's message after the answer, with a stored media file if given (a video when its name ends in .mp4);
+     * while the answer is not rated it opens the follow-up.
+     */
+    fun studentMessage(uuid: String, text: String, mediaName: String? = null): JsonObject {
         val a = answered { "chat-${it.id}" == uuid } ?: notFound("Answered chat")
         if (a.enhancedStatus == "pending_rating") a.enhancedStatus = "in_follow_up"
-        return chatMessage(uuid, "$uuid-${++nextId}", "student", 3, text, null, Date()).also { chats.getOrPut(uuid) { mutableListOf() } += it }
+        val file = mediaName?.let { json("media" to mediaUrl(it), "media_content_type" to if (it.endsWith(".mp4")) "video/mp4" else "image/png") }
+        return chatMessage(uuid, "$uuid-${++nextId}", "student", 3, text, file, Date()).also { chats.getOrPut(uuid) { mutableListOf() } += it }
     }
 
     /** The student rates the answer (which ends its follow-up): liked or disliked. */
@@ -768,5 +774,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     private companion object {
         const val DONE = "participated_completed_campaigns"
         const val REFERRAL_AMOUNT = 10.0
+        /** The video file in stubs/backend/data, served as media/chat_video.mp4. */
+        const val CHAT_VIDEO = "chat_video.mp4"
     }
 }

@@ -4,7 +4,8 @@
  * start with /socket/); the path a client connected to picks what it is sent. Each payload is
  * computed from BackendState for the tutor whose token is in the Authorization header, sent on
  * connect (and on "initialize" / a period change / an emit), and sent again whenever it changes.
- * The chat and instant follow-up events have no listener in the app yet; their names are the stand-in's.
+ * The app's code names no chat event: the chat screen (ChatViewModel) listens to the stand-in's "channel" and
+ * "message" and emits "send_message". The instant follow-up events have no listener in the app yet.
  *
  * Events by path (payload in brackets):
  * - teacher/inbox: "inbox" {data: [{uuid, title, subtitle, thumbnail, date_updated, status}]}, status being

@@ -42,6 +42,9 @@ class AppDriver {
     }
 
     fun launch(): AppDriver {
+        // Android installs the manifest's content providers before the app starts; Robolectric
+        // installs none. Picasso's provider hands Picasso.get() its context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.midalor.teacher.com.squareup.picasso")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return this
