@@ -94,8 +94,9 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         var bank: JsonObject? = null
         var nationalId: String? = null
         var address: String? = null
-        /** A QA resident (every active tutor unless the seed says "resident": false). */
+        /** A resident (every active tutor unless the seed says "resident": false), QA unless the seed gives its "resident_type". */
         var resident = true
+        var residentType = "qa"
         var residentStatus = "inactive"
         /** A task suspension set by hand: "suspended", or "pan_suspended" until a national id is sent. */
         var suspension: String? = null
@@ -132,6 +133,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
             val teacher = newTeacher(phone, a.str("first_name"), a.str("last_name"), a.str("email"), a.getAsJsonArray("courses").map { it.asInt })
             teacher.status = a.str("status") ?: "PE"
             teacher.resident = a.get("resident")?.asBoolean ?: true
+            teacher.residentType = a.str("resident_type") ?: "qa"
             if (teacher.status == "AC") {
                 teacher.steps.values.forEach { it.completedAt = Date(); it.confirmedAt = Date() }
                 teacher.educationLevel = "UNI"
@@ -278,7 +280,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
 
     /** The resident status; activity_id numbers the sessions from 1 (the summary socket's id). */
     fun residentJson(t: Teacher): JsonObject = json(
-        "status" to t.residentStatus, "resident_type" to "qa", "activity_id" to t.residentStates.size.takeIf { it > 0 },
+        "status" to t.residentStatus, "resident_type" to t.residentType, "activity_id" to t.residentStates.size.takeIf { it > 0 },
         "activated_at" to t.residentStates.lastOrNull()?.get(0), "deactivated_at" to t.residentStates.lastOrNull()?.get(1),
         "states" to t.residentStates.map { json("activated_at" to it[0], "deactivated_at" to it[1]) }
     )
@@ -325,8 +327,11 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         return all.firstOrNull { c -> c.str("iso_code")?.lowercase() in tags } ?: all.first()
     }
 
-    /** Accounts that registered a device with this advertising or install id. */
-    fun deviceAccounts(id: String): List<JsonObject> = teachers.values.filter { id in it.deviceIds }.map {
+    /**
+     * Accounts that registered a device with this advertising or install id. The tutor app sends its
+     * install id as "tutor" + id (X-Unique-Id) but asks with the bare id, so that form matches too.
+     */
+    fun deviceAccounts(id: String): List<JsonObject> = teachers.values.filter { id in it.deviceIds || "tutor$id" in it.deviceIds }.map {
         json("first_name" to it.firstName, "last_name" to it.lastName, "phone_number" to "${it.phone.countryCode}${it.phone.number}")
     }
 
@@ -485,7 +490,7 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
     /** An active QA resident with no running task is handed the next waiting task; the task the stand-in handed, if running. */
     fun assignToResident(t: Teacher): JsonObject? {
         expireIfLate(t)
-        if (t.status == "AC" && t.resident && t.residentStatus == "active" && t.current == null) {
+        if (t.status == "AC" && t.resident && t.residentType == "qa" && t.residentStatus == "active" && t.current == null) {
             waitingTasks(t).firstOrNull()?.let { t.current = Assignment((++nextId).toLong(), it, Date()).apply { pushed = true } }
         }
         return t.current?.takeIf { it.pushed }?.let { taskJson(it) }

@@ -1,9 +1,9 @@
 package com.midalor.deeplink
 
-import android.os.Bundle
 import com.midalor.common.Action
 
 /**
- * A push or deep link turned into the action to fire and its extras.
+ * A push or deep link turned into the action to fire and its data: a Bundle, or the chat id for
+ * Action.ChatDetail.
  */
-data class PushDeepLinkData(val action: Action, val extras: Bundle?)
+data class PushDeepLinkData(val action: Action, val extras: Any?)

@@ -6,10 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Log
 import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -69,10 +73,24 @@ operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
 
 private val ownerDisposables = WeakHashMap<LifecycleOwner, CompositeDisposable>()
 
-/** One container per owner (fragment, activity), kept as long as the owner lives. */
+/**
+ * One container per owner (fragment, activity). It is cleared and dropped when the owner is
+ * destroyed, or for a fragment with a view, when that view is: its subscriptions feed the view.
+ */
 val LifecycleOwner.disposable: CompositeDisposable
     get() = synchronized(ownerDisposables) {
-        ownerDisposables.getOrPut(this) { CompositeDisposable() }
+        ownerDisposables.getOrPut(this) {
+            CompositeDisposable().also { container ->
+                val owner = this
+                val lifecycle = ((this as? Fragment)?.viewLifecycleOwnerLiveData?.value ?: this).lifecycle
+                if (Looper.myLooper() == Looper.getMainLooper()) lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        container.clear()
+                        synchronized(ownerDisposables) { ownerDisposables.remove(owner, container) }
+                    }
+                })
+            }
+        }
     }
 
 private const val DEFAULT_LOG_TAG = "Midalor"

@@ -4,7 +4,8 @@ package com.midalor.teacher
  * Build settings of the tutor app (an Android build generates this class; here it is kept by
  * hand). The REST address is the shared module's ([com.midalor.BuildConfig.API_BASE_URL], system
  * property `backend.url`). The SDK keys are placeholders, not real keys: they are non-empty only
- * because the SDKs reject an empty key at start-up (Segment throws on an empty write key).
+ * because the SDKs reject an empty key at start-up (Segment throws on an empty write key; Intercom
+ * stays uninitialised unless its key is "android_sdk-" and at least 52 characters).
  */
 object BuildConfig {
     const val DEBUG: Boolean = true
@@ -18,7 +19,7 @@ object BuildConfig {
         get() = com.midalor.BuildConfig.API_BASE_URL
 
     const val SEGMENT_API_KEY: String = "placeholder-segment-write-key"
-    const val INTERCOM_API_KEY: String = "android_sdk-placeholder"
+    const val INTERCOM_API_KEY: String = "android_sdk-placeholder0000000000000000000000000000000"
     const val INTERCOM_APP_ID: String = "placeholder"
     const val APPCENTER_APP_ID: String = "00000000-0000-0000-0000-000000000000"
     const val AIRBRIDGE_APP_NAME: String = "placeholder"

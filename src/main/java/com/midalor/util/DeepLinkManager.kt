@@ -15,8 +15,11 @@ import org.json.JSONObject
  * the home screen calls [workDeepLink]. Routing publishes a [PushDeepLinkData] on the activity's
  * subject, which fires the action from the right screen.
  *
- * Recognised parameters: "url" opens the page in the in-app web view; "p_id" = "bonus_campaign"
- * with "campaign_id" opens the rush-hour campaign. Others are ignored.
+ * Recognised parameters: "url" opens the page (Action.GenericWebView, in the browser);
+ * "p_id" = "bonus_campaign" with "campaign_id" opens the rush-hour campaign; "p_id" = "ch_detail"
+ * with "s_id" opens that chat. Others are ignored. A tapped push notification
+ * (KunduzTutorFirebaseMessagingService) opens the activity with the same keys as intent extras;
+ * they are read from the activity's intent.
  */
 class DeepLinkManager private constructor(
     private val navController: NavController,
@@ -42,8 +45,24 @@ class DeepLinkManager private constructor(
 
     /** Routes the kept parameters, if any, once. */
     fun workDeepLink() {
-        val params = synchronized(this) { pending.also { pending = null } } ?: return
+        // The push extras are taken in any case, so an intent that also gave the kept parameters
+        // (a CleverTap notification) is not routed a second time.
+        val pushParams = takePushExtras()
+        val params = synchronized(this) { pending.also { pending = null } } ?: pushParams ?: return
         toPushData(params)?.let { pushDataSubject.onNext(it) }
+    }
+
+    /** The page keys of a tapped push on the activity's current intent, removed from it; null without. */
+    private fun takePushExtras(): JSONObject? {
+        val intent = activity.intent ?: return null
+        val pageId = intent.getStringExtra(KEY_PAGE_ID) ?: return null
+        val params = JSONObject().put(KEY_PAGE_ID, pageId)
+        listOf(KEY_CAMPAIGN_ID, KEY_CHAT_ID).forEach { key ->
+            intent.getStringExtra(key)?.let { params.put(key, it) }
+            intent.removeExtra(key)
+        }
+        intent.removeExtra(KEY_PAGE_ID)
+        return params
     }
 
     private fun toPushData(params: JSONObject): PushDeepLinkData? {
@@ -56,6 +75,9 @@ class DeepLinkManager private constructor(
                 Action.RushHour,
                 Bundle().apply { putString(KEY_CAMPAIGN_ID, params.optString(KEY_CAMPAIGN_ID).ifBlank { null }) }
             )
+            PAGE_CHAT_DETAIL -> params.optString(KEY_CHAT_ID).ifBlank { null }?.let {
+                PushDeepLinkData(Action.ChatDetail, it)
+            }
             else -> null
         }
     }
@@ -65,6 +87,8 @@ class DeepLinkManager private constructor(
         private const val KEY_PAGE_ID = "p_id"
         private const val KEY_CAMPAIGN_ID = "campaign_id"
         private const val PAGE_BONUS_CAMPAIGN = "bonus_campaign"
+        private const val KEY_CHAT_ID = "s_id"
+        private const val PAGE_CHAT_DETAIL = "ch_detail"
 
         @Volatile
         private var current: DeepLinkManager? = null

@@ -33,7 +33,8 @@ abstract class BindingFragment<B : ViewBinding>(
     private var _binding: B? = null
 
     /**
-     * The binding of the current view: valid from onCreateView until onDestroyView.
+     * The binding of the last view created. It is kept after onDestroyView, so a delayed callback
+     * the screen posted still finds its (detached) views.
      */
     val binding: B
         get() = _binding ?: throw IllegalStateException("${javaClass.simpleName}: binding used outside the view lifecycle")
@@ -74,7 +75,6 @@ abstract class BindingFragment<B : ViewBinding>(
     override fun onDestroyView() {
         hideLoadingDialog()
         super.onDestroyView()
-        _binding = null
     }
 
     @Suppress("UNCHECKED_CAST")

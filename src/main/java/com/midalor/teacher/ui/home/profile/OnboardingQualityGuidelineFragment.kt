@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.midalor.common.Action
 import com.midalor.common.ActionManager
 import com.midalor.common.Status
+import com.midalor.common.ViewState
 import com.midalor.data.remote.model.response.CourseResponse
 import com.midalor.ext.safeGet
 import com.midalor.ext.showCommonError
@@ -112,6 +113,9 @@ class OnboardingQualityGuidelineFragment :
         guidelineViewModel.guidelineItemLiveData.observe(viewLifecycleOwner, stateObserver {
             if (status == Status.SUCCESS) {
                 hideLoadingDialog()
+                // Taken once: the state goes back to waiting, so coming back to this list does not
+                // open the guideline again.
+                guidelineViewModel.guidelineItemLiveData.value = ViewState(Status.LOADING)
                 // A success that carries no item still shows the common error.
                 data?.let { item ->
                     startGuideline(item)

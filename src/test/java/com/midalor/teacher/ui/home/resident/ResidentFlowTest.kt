@@ -7,6 +7,7 @@ import com.midalor.teacher.R
 import com.midalor.teacher.ui.AppStartTest
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,5 +55,26 @@ class ResidentFlowTest {
         app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
         app.waitFor("the pause") { deniz.residentStatus == "paused" }
         app.waitFor("the task") { (app.find("textCourse") as TextView).text.isNotEmpty() }
+    }
+
+    @Test
+    fun aFollowUpResidentStopsTheSessionAndSeesItsSummary() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000003"))
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        val mert = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+
+        // The follow-up screen starts the session on its first check; with no open chat, the
+        // stop button pauses it and the summary closes it.
+        app.tap("fabButtonInstant")
+        app.waitForDestination(R.id.fragment_resident_tutor)
+        app.waitFor("the session") { mert.residentStatus == "active" }
+        app.tap("cancel_button")
+        app.waitForDestination(R.id.fragment_resident_summary)
+        assertEquals("paused", mert.residentStatus)
+        app.tap("buttonCta")
+        app.waitForDestination(R.id.fragment_home)
+        assertEquals("inactive", mert.residentStatus)
     }
 }
