@@ -146,6 +146,7 @@ class Backend private constructor(private val server: HttpServer, dataDir: File)
         val (fileName, data) = if (type.startsWith("multipart/form-data")) Multipart.firstFile(c.bytes, type.substringAfter("boundary=").trim('"'))
             ?: throw ApiError(400, "No file in the upload.", "no_file") else "upload.bin" to c.bytes
         if (data.isEmpty()) throw ApiError(400, "The file is empty.", "no_file")
+        if (data.size > 20_000_000) throw ApiError(413, "The file is larger than 20 MB.", "file_too_large")
         val name = "${state.media.size + 1}-" + fileName.replace(Regex("[^A-Za-z0-9._-]"), "_")
         state.media[name] = data
         return json("status_code" to 201, "body" to json("url" to "${baseUrl}media/$name"), "error_message" to null)

@@ -410,9 +410,9 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
 
     private fun stepForType(type: Int) = when (type) { 4 -> "doubt_solving"; 6 -> "reporting"; else -> bad("Unknown test type.", "invalid_type") }
 
-    /** The next question of the test not answered yet; null (204) when the test is done. */
+    /** The next question of the test not answered yet; null (204) when the test is done. The app asks by the test's id. */
     fun assignTrainingQuestion(t: Teacher, type: Int): JsonObject? {
-        val step = t.steps[stepForType(type)]!!
+        val step = t.steps.values.firstOrNull { it.testId == type } ?: t.steps[stepForType(type)]!!
         if (step.guideline != null && step.confirmedAt == null) bad("Read the guideline first.", "guideline_not_confirmed")
         val q = stepQuestions(step.name).firstOrNull { it.get("id").asLong !in step.answers } ?: return null
         if (step.startedAt == null) step.startedAt = Date()
@@ -441,12 +441,12 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         return json("question" to questionId, "course" to body.int("course"))
     }
 
-    /** Tests done: completed and pending review; with the diploma in too, the review accepts at once. */
+    /** Tests done: completed (the academic profile is next); with the diploma in too, pending review, which accepts at once. */
     private fun advanceOnboarding(t: Teacher) {
         fun add(status: Int) { if (t.statusList.none { it.first == status }) t.statusList += status to Date() }
         if (t.steps.values.all { it.completedAt != null }) {
-            add(1); add(2)
-            if (t.diplomaUrl != null) { add(4); if (t.status == "PE") t.status = "RD" }
+            add(1)
+            if (t.diplomaUrl != null) { add(2); add(4); if (t.status == "PE") t.status = "RD" }
         }
     }
 

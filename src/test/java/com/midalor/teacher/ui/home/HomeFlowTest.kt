@@ -120,4 +120,30 @@ class HomeFlowTest {
         assertEquals("12345678901", ece.nationalId)
         assertNull(ece.suspension)
     }
+
+    @Test
+    fun aTaskStillAssignedReopensFromHome() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+        val held = AppStartTest.backend.state.assignTask(ece)!!
+        app.launch().waitForDestination(R.id.fragment_newassignment, timeoutMs = 15_000)
+        assertEquals(held.get("id").asLong, ece.current?.id)
+        ece.current = null
+    }
+
+    @Test
+    fun cancellingASearchReturnsHome() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!.current = null
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
+        app.tap("fabButtonInbox")
+        app.waitForDestination(R.id.fragment_assign)
+        app.tap("cancel_button")
+        app.waitForDestination(R.id.fragment_home)
+    }
 }

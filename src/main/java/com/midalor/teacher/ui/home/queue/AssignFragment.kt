@@ -168,6 +168,8 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
                 navigateToAnswerV3(event.data)
                 queueViewModel.timerDisposable.dispose()
                 queueViewModel.timerDisposable.clear()
+                // Handled once: back on this screen, the task just left is not opened again.
+                queueViewModel.assignNewLiveData.value = null
             }
             // Only the two suspension keys change the layout. Other unhandled errors leave the
             // screen as it is.

@@ -169,6 +169,8 @@ class SignUpQuestionViewModel(
      * Stops the timer, the polling and the tip rotation, and clears the state they accumulated.
      */
     fun resetData() {
+        // A state without a question, so a new waiting screen doesn't show the last one again.
+        questionLiveData.value = ViewState(Status.LOADING)
         noContentLiveData.value = null
         timerLiveData.value = null
 

@@ -1,5 +1,6 @@
 package com.midalor.teacher.ui.home.resident
 
+import android.view.View
 import android.widget.TextView
 import com.midalor.session.SessionManager
 import com.midalor.teacher.AppDriver
@@ -70,6 +71,8 @@ class ResidentFlowTest {
         app.tap("fabButtonInstant")
         app.waitForDestination(R.id.fragment_resident_tutor)
         app.waitFor("the session") { mert.residentStatus == "active" }
+        // The screen's own check then sees it and leaves its starting info.
+        app.waitFor("the live screen") { app.activity.findViewById<View>(R.id.infoLayout).visibility == View.GONE }
         app.tap("cancel_button")
         app.waitForDestination(R.id.fragment_resident_summary)
         assertEquals("paused", mert.residentStatus)

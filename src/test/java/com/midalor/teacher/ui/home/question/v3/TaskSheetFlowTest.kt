@@ -1,0 +1,111 @@
+package com.midalor.teacher.ui.home.question.v3
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.midalor.session.SessionManager
+import com.midalor.teacher.AppDriver
+import com.midalor.teacher.R
+import com.midalor.teacher.ui.AppStartTest
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendState
+
+/** The task screen's sheet (reject, report, course change) for a tutor who found a task from home. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TaskSheetFlowTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppStartTest.startBackend()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppStartTest.stopBackend()
+    }
+
+    private val app = AppDriver()
+
+    @Before
+    fun install() = app.install()
+
+    @After
+    fun tearDown() {
+        app.close()
+        stopKoin()
+    }
+
+    /** Ece finds a task from home (a task she still held from another test is dropped first). */
+    private fun onAFoundTask(): Pair<BackendState.Teacher, BackendState.Assignment> {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+        ece.current = null
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
+        app.tap("fabButtonInbox")
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        return ece to ece.current!!
+    }
+
+    @Test
+    fun aTaskRejectedFromItsSheetGoesBackToTheSearch() {
+        val (ece, task) = onAFoundTask()
+        app.tap("btnCancel")
+        app.tap("Assigned question reject cta label")
+        app.tapDialog(DialogInterface.BUTTON_POSITIVE)
+        app.waitForDestination(R.id.fragment_assign)
+        app.waitFor("the reject") { ece.history.any { it.id == task.id && it.state == "rejected" } }
+
+        // The search goes on and opens the next task.
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        assertNotEquals(task.id, ece.current?.id)
+    }
+
+    @Test
+    fun aReportedTaskGoesToAuditAndTheSearchGoesOn() {
+        val (ece, task) = onAFoundTask()
+        app.tap("btnCancel")
+        app.tap("Assigned question report cta label")
+        app.tap("Not a question")
+        app.tap("btnSendReport")
+        app.waitForDestination(R.id.fragment_assign)
+        app.waitFor("the report") { ece.history.any { it.id == task.id && it.state == "reported" } }
+    }
+
+    @Test
+    fun aCourseChangeComesBackUnderTheNewCourse() {
+        val (_, task) = onAFoundTask()
+        app.tap("btnCancel")
+        app.tap("Assigned question update course cta label")
+        app.tap("Geometry")
+        app.tap("btnSendReport")
+        app.waitForDestination(R.id.fragment_assign)
+        assertEquals("Geometry", AppStartTest.backend.state.course(task.courseId)?.get("name")?.asString)
+
+        // The task stays the tutor's: the search hands it back under its new course.
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        app.waitFor("the new course") { (app.find("textCourse") as TextView).text.toString() == "Geometry" }
+    }
+
+    @Test
+    fun theQuestionsPhotoOpensInTheImagePager() {
+        onAFoundTask()
+        val photos = (app.find("pagerImages") as ViewPager2).getChildAt(0) as RecyclerView
+        app.waitFor("the photo") { photos.childCount > 0 }
+        photos.getChildAt(0).performClick()
+        app.waitForDestination(R.id.fragment_question_pager_image)
+    }
+}
