@@ -1,6 +1,7 @@
 package com.midalor.teacher.ui.home.statistics
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -20,11 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The statistics tab and its detail, computed by the stand-in from the tasks Ece answered. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "h800dp")
 class StatisticsFlowTest {
 
     companion object {
@@ -88,5 +93,15 @@ class StatisticsFlowTest {
         app.tap("tvMonthly")
         app.waitFor("the monthly chart") { bars() == daysSince(Calendar.DAY_OF_MONTH, 1) }
         assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), (app.find("tvDate") as TextView).text.takeLast(4).toString())
+    }
+
+    @Test
+    fun homesEarningsHeaderListsThePayments() {
+        app.signedIn("5320000002")
+        app.waitFor("the week's earning") { (app.find("tvTabEarn") as TextView).text.contains(earned) }
+        app.tap("tvTabEarn")
+        app.waitFor("the payments") {
+            (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.rvLastEarn)?.adapter?.itemCount ?: 0) > 0
+        }
     }
 }
