@@ -154,10 +154,11 @@ class BackendState(dataDir: File, private val mediaUrl: (String) -> String) {
         val number = body.str("phone_number")?.filter { it.isDigit() }.orEmpty()
         val countryCode = body.int("country_code") ?: bad("Country code is required.", "invalid_country")
         if (number.length !in 7..12) bad("Enter a valid phone number.", "invalid_phone")
-        val phone = phones.firstOrNull { it.countryCode == countryCode && it.number == number }
+        // A number may come with its country code in front (the device accounts give it so): the same phone.
+        val phone = phones.firstOrNull { it.countryCode == countryCode && (it.number == number || "$countryCode${it.number}" == number) }
             ?: Phone(++nextId, countryCode, number).also { phones += it }
         phone.code = (1000 + random.nextInt(9000)).toString()
-        println("[backend stand-in] SMS to +$countryCode$number: your code is ${phone.code}")
+        println("[backend stand-in] SMS to +$countryCode${phone.number}: your code is ${phone.code}")
         return json("phone_number_id" to phone.id)
     }
 

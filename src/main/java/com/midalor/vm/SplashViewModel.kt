@@ -44,7 +44,8 @@ class SplashViewModel(private val repository: KunduzRepository) : RxAwareViewMod
         disposable += repository.sendPhoneCode(ResendOtpRequest(phone, countryCode))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { resource ->
-                val sent = resource.data?.let { SentPhone(phone, it.phoneNumberId) }
+                // The account's number has its country code in front; the code screen shows it after the code.
+                val sent = resource.data?.let { SentPhone(phone.removePrefix(countryCode.toString()), it.phoneNumberId) }
                 phoneLiveData.value = ViewState(resource.status, resource.error, PhoneResult(sent, countryId, countryCode))
             }
     }

@@ -11,8 +11,8 @@ import stubs.backend.Backend
 /**
  * The start command (README): starts the backend stand-in, launches the app from its launcher
  * activity under Robolectric, and prints what the screen shows; then carries out the steps in
- * -Dapp.input ("tap ID|TEXT; type ID TEXT; back; wait MS", separated by ';'), printing the screen
- * after each, and saves target/screen.png. Run only on demand (its name is not a test's).
+ * -Dapp.input ("tap ID|TEXT; type ID TEXT; code; back; wait MS", separated by ';'), printing the
+ * screen after each, and saves target/screen.png. Run only on demand (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,6 +35,7 @@ class StartApp {
             when (verb) {
                 "tap" -> app.tap(rest)
                 "type" -> rest.split(' ', limit = 2).let { app.type(it[0], it.getOrElse(1) { "" }) }
+                "code" -> app.type("inputCode", sentCode(app, backend))
                 "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> { val end = System.currentTimeMillis() + rest.toLong(); while (System.currentTimeMillis() < end) { app.idle(); Thread.sleep(50) } }
             }
@@ -45,6 +46,13 @@ class StartApp {
             .onFailure { println("no screenshot: $it") }
         app.close()
         backend.stop()
+    }
+
+    /** The code the stand-in last sent by SMS to the number the code screen shows ("+90 5320000002"). */
+    private fun sentCode(app: AppDriver, backend: Backend): String {
+        val (countryCode, number) = (app.find("textPhoneNumber") as android.widget.TextView).text.toString()
+            .removePrefix("+").split(' ', limit = 2)
+        return backend.state.sentCode(countryCode.toInt(), number) ?: error("no code was sent to +$countryCode $number")
     }
 
     /** Prints the screen once it has settled (unchanged for 1.5 s, or after 8 s): calls answer in the background. */

@@ -79,7 +79,7 @@ class DeepLinkFlowTest {
         app.activity.parseUrl("https://example.com/help")
         app.waitFor("the browser") { openedUrl() == "https://example.com/help" }
 
-        app.activity.parseUrl("https://kunduz.app.link/x?p_id=bonus_campaign&campaign_id=7")
+        app.activity.parseUrl("https://example.app.link/x?p_id=bonus_campaign&campaign_id=7")
         app.waitForDestination(R.id.rushHourFragment)
     }
 

@@ -44,7 +44,7 @@ class SplashAccountSheetTest {
     }
 
     @Test
-    fun afterLogoutTheSheetLogsTheSameAccountInAgain() {
+    fun afterLogoutTheSheetSignsTheSameTutorInAgain() {
         RuntimeEnvironment.getApplication()
         // Firebase hands the app its push token through the messaging service.
         Robolectric.buildService(KunduzTutorFirebaseMessagingService::class.java).create().get().onNewToken("push-token-1")
@@ -64,5 +64,12 @@ class SplashAccountSheetTest {
         app.tap("btn_login")
         app.waitForDestination(R.id.fragment_phone_confirmation)
         assertEquals(SessionManager.Status.LoggedOut, SessionManager.getSessionStatus())
+        assertEquals("+90 5320000002", (app.find("textPhoneNumber") as TextView).text.toString())
+
+        // Her code signs the same tutor in: her home, with her profile.
+        app.type("inputCode", AppStartTest.backend.state.sentCode(90, "5320000002")!!)
+        app.tap("mbtContinue")
+        app.waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("her profile") { SessionManager.tutorProfile?.firstName == "Ece" }
     }
 }
