@@ -112,7 +112,8 @@ class AppDriver {
             while (!view.isClickable && view.parent is View) view = view.parent as View
             return view
         }
-        // A screen may set its listeners a little after it shows (delayed starts, answers).
+        // A screen may show the view, and set its listeners, a little after it shows (delayed starts, answers).
+        waitFor("\"$key\"", 5_000) { runCatching { find(key) }.isSuccess }
         val end = System.currentTimeMillis() + 3_000
         while (!target().hasOnClickListeners() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         val view = target()
