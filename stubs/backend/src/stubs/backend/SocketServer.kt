@@ -11,7 +11,8 @@
  * - teacher/inbox: "inbox" {data: [{uuid, title, subtitle, thumbnail, date_updated, status}]}, status being
  *   pending_answer, pending_rating, in_follow_up, liked, disliked (or rejected, rating_expired, in_audit);
  *   "unread_message_count" {count}: the student's chat messages since the tutor's last one, in every chat;
- *   "receive_assigned" {a NewTaskResponse}: once per task the stand-in hands an active QA resident.
+ *   "receive_assigned" {a NewTaskResponse}: once per task the stand-in hands an active QA resident waiting in the
+ *   lobby (teacher/assign/lobby connected, as the search screen does).
  * - teacher/earning: "earning" {earning}: this week's earnings of finished tasks; "rewarded_count" {count, amount, type}:
  *   the reward levels reached and not claimed.
  * - teacher/queue: "count" {data}. teacher/statistics/: "components", "periods", "current_period" and one event a figure
@@ -216,8 +217,9 @@ class SocketServer(private val state: BackendState, private val mediaUrl: (Strin
             )
         }
 
-    /** The task the stand-in hands an active QA resident, sent once. */
+    /** The task the stand-in hands an active QA resident in the lobby, sent once. */
     private fun assigned(s: Session, t: BackendState.Teacher): List<Pair<String, JsonElement>> {
+        if (sessions.values.none { it.path == "/socket/teacher/assign/lobby" && state.teacherFor(it.token)?.id == t.id }) return emptyList()
         val task = state.assignToResident(t)?.takeIf { it.get("id").asLong != s.assigned } ?: return emptyList()
         s.assigned = task.get("id").asLong
         return listOf("receive_assigned" to task)
