@@ -58,6 +58,12 @@ class AppDriver {
     /** Runs what is due on the main looper, moving its clock on a little (screens post delayed starts). */
     fun idle() = shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
+    /** Idles the main looper for [ms] of real time, as a user who stays on a screen (background timers run meanwhile). */
+    fun stay(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+    }
+
     /** Idles the main looper until [done] holds (background calls answer on their own threads). */
     fun waitFor(what: String = "", timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

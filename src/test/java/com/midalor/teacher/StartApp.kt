@@ -37,7 +37,7 @@ class StartApp {
                 "type" -> rest.split(' ', limit = 2).let { app.type(it[0], it.getOrElse(1) { "" }) }
                 "code" -> app.type("inputCode", sentCode(app, backend))
                 "back" -> app.activity.onBackPressedDispatcher.onBackPressed()
-                "wait" -> { val end = System.currentTimeMillis() + rest.toLong(); while (System.currentTimeMillis() < end) { app.idle(); Thread.sleep(50) } }
+                "wait" -> app.stay(rest.toLong())
             }
             show(app)
         }

@@ -93,8 +93,21 @@ class HomeFlowTest {
 
         val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
         app.waitFor("the answer") { ece.history.any { it.state == "completed" } }
+        // The tutor reads the success message for longer than the search's attempt period.
+        app.stay(6_000)
         app.tapDialog(DialogInterface.BUTTON_POSITIVE)
         app.waitForDestination(R.id.fragment_assign)
+
+        // Cancelled at once, the search goes home with no task handed out meanwhile, and the answered
+        // task's row opens its chat.
+        app.tap("cancel_button")
+        app.waitForDestination(R.id.fragment_home)
+        assertNull(ece.current)
+        val answered = ece.history.single { it.state == "completed" }
+        val course = AppStartTest.backend.state.course(answered.courseId)!!.get("name").asString
+        app.waitFor("the answered task's row") { app.find(course).isShown }
+        app.tap(course)
+        app.waitForDestination(R.id.fragment_chat)
     }
 
     @Test

@@ -166,7 +166,7 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
             if (event.status == Status.SUCCESS){
                 binding.layoutNotFound.visibility = View.GONE
                 navigateToAnswerV3(event.data)
-                queueViewModel.timerDisposable.dispose()
+                // Cleared, not disposed: back on this screen, the next search adds its attempts here.
                 queueViewModel.timerDisposable.clear()
                 // Handled once: back on this screen, the task just left is not opened again.
                 queueViewModel.assignNewLiveData.value = null

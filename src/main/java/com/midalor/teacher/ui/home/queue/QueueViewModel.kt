@@ -79,7 +79,7 @@ class QueueViewModel(
         // Makes up to upperLimit attempts, one every frequencyPeriod seconds; the first waits
         // searchDelay seconds unless isHome. With the defaults and isHome false, that is 10
         // attempts at 5, 10, … 50 s.
-        disposable += Observable.intervalRange(1, upperLimit, if (isHome) 0 else searchDelay, frequencyPeriod, TimeUnit.SECONDS)
+        timerDisposable += Observable.intervalRange(1, upperLimit, if (isHome) 0 else searchDelay, frequencyPeriod, TimeUnit.SECONDS)
             .flatMap {
                 // postValue is used because ticks arrive on the interval's background scheduler,
                 // before observeOn. The button stays disabled until a non-LOADING result

@@ -46,7 +46,10 @@ class TaskSheetFlowTest {
         stopKoin()
     }
 
-    /** Ece finds a task from home (a task she still held from another test is dropped first). */
+    /**
+     * Ece finds a task from home (a task she still held from another test is dropped first) and reads it for
+     * a while, longer than the search's attempt period, as a tutor does.
+     */
     private fun onAFoundTask(): Pair<BackendState.Teacher, BackendState.Assignment> {
         RuntimeEnvironment.getApplication()
         SessionManager.persistCountry(AppStartTest.turkey())
@@ -57,8 +60,19 @@ class TaskSheetFlowTest {
         app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
         app.tap("fabButtonInbox")
         app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        app.stay(6_000)
         return ece to ece.current!!
     }
+
+    /** Back from the search, the task screen shows [course] with the task's answer key. */
+    private fun showsTheTask(course: String?) {
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        app.waitFor("the task under $course") {
+            (app.find("textCourse") as TextView).text.toString() == course && (app.find("textAnswerKey") as TextView).text.isNotEmpty()
+        }
+    }
+
+    private fun courseOf(task: BackendState.Assignment?) = task?.let { AppStartTest.backend.state.course(it.courseId)?.get("name")?.asString }
 
     @Test
     fun aTaskRejectedFromItsSheetGoesBackToTheSearch() {
@@ -70,8 +84,9 @@ class TaskSheetFlowTest {
         app.waitFor("the reject") { ece.history.any { it.id == task.id && it.state == "rejected" } }
 
         // The search goes on and opens the next task.
-        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        app.waitFor("the next task", timeoutMs = 20_000) { ece.current != null }
         assertNotEquals(task.id, ece.current?.id)
+        showsTheTask(courseOf(ece.current))
     }
 
     @Test
@@ -83,6 +98,8 @@ class TaskSheetFlowTest {
         app.tap("btnSendReport")
         app.waitForDestination(R.id.fragment_assign)
         app.waitFor("the report") { ece.history.any { it.id == task.id && it.state == "reported" } }
+        app.waitFor("the next task", timeoutMs = 20_000) { ece.current != null }
+        showsTheTask(courseOf(ece.current))
     }
 
     @Test
@@ -96,8 +113,7 @@ class TaskSheetFlowTest {
         assertEquals("Geometry", AppStartTest.backend.state.course(task.courseId)?.get("name")?.asString)
 
         // The task stays the tutor's: the search hands it back under its new course.
-        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
-        app.waitFor("the new course") { (app.find("textCourse") as TextView).text.toString() == "Geometry" }
+        showsTheTask("Geometry")
     }
 
     @Test
