@@ -110,7 +110,7 @@ class TaskSheetFlowTest {
         app.tap("Geometry")
         app.tap("btnSendReport")
         app.waitForDestination(R.id.fragment_assign)
-        assertEquals("Geometry", AppStartTest.backend.state.course(task.courseId)?.get("name")?.asString)
+        assertEquals("Geometry", courseOf(task))
 
         // The task stays the tutor's: the search hands it back under its new course.
         showsTheTask("Geometry")
