@@ -41,7 +41,7 @@ fun String.openPdfLink(ctx: Context) {
     } else {
         var intent =
             Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(Uri.parse(this), "text/html")
+        intent.setDataAndType(Uri.parse(this), "application/pdf")
         // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
