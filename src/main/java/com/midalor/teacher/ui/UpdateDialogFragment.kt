@@ -1,6 +1,7 @@
 package com.midalor.teacher.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -24,6 +25,10 @@ class UpdateDialogFragment : DialogFragment() {
                 ActionManager.fire(Action.RedirectToStore)
             }
         if (!forced) builder.setNegativeButton(R.string.common_soft_update_warning_ignore_cta_label, null)
-        return builder.create()
+        val dialog = builder.create()
+        if (forced) dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { ActionManager.fire(Action.RedirectToStore) }
+        }
+        return dialog
     }
 }
