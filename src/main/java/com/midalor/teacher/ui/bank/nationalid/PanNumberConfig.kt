@@ -19,6 +19,6 @@ class PanNumberConfig(val context: Context) : NationalIdConfig {
         // Assumed PAN id max length should be 10
         return id.length == 10 && id.matches(regex.toRegex())
     }
-    override val inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+    override val inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
     override val maxNationalIdLength = 10
 }
