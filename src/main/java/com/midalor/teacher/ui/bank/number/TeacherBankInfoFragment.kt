@@ -76,7 +76,7 @@ class TeacherBankInfoFragment : BindingFragment<FragmentTeacherBankInfoBinding>(
             }
 
             if (it?.ibanFirstName != null || it?.ibanLastName != null || it?.ifscCode != null) {
-                showErrorDialog(it?.ibanFirstName?.firstOrNull() ?: safeGet(it?.ifscCode?.firstOrNull()))
+                showErrorDialog(it?.ibanFirstName?.firstOrNull() ?: it?.ibanLastName?.firstOrNull() ?: safeGet(it?.ifscCode?.firstOrNull()))
             }
         }
 
