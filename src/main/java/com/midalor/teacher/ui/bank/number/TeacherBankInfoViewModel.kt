@@ -13,6 +13,7 @@ import com.midalor.data.remote.model.response.TeacherBankAccountResponse
 import com.midalor.data.remote.repository.KunduzRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class TeacherBankInfoViewModel(val repository: KunduzRepository,
                                val bankInfoConfig: BankInfoConfig)
@@ -25,6 +26,7 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
     val updateBankAccountLiveData: MutableLiveData<ViewState<TeacherBankAccountResponse>> = MutableLiveData()
     val bankAccountErrorLiveData: MutableLiveData<TeacherBankAccountErrorResponse?> = MutableLiveData()
     val backErrorLiveData: MutableLiveData<String> = MutableLiveData()
+    private val bankDisposables = CompositeDisposable()
 
     fun validateName(name: String) {
         val isValid = bankInfoConfig.isBankNameValid(name)
@@ -57,19 +59,24 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
     private fun similarAction() = ctaStateLiveData.value
 
     fun sendBankInfo(name: String, bankNumber: String) {
-        repository.addBankAccount(bankInfoConfig.getRequest(name, bankNumber))
+        bankDisposables.add(repository.addBankAccount(bankInfoConfig.getRequest(name, bankNumber))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     handleBankAccountResult(it)
-                })
+                }))
     }
 
     fun updateBankInfo(name: String, bankNumber: String) {
-        repository.updateBankAccount(bankInfoConfig.getRequest(name, bankNumber))
+        bankDisposables.add(repository.updateBankAccount(bankInfoConfig.getRequest(name, bankNumber))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateBankAccountLiveData.value = ViewState(it.status, it.error, it.data)
-                })
+                }))
+    }
+
+    override fun onCleared() {
+        bankDisposables.clear()
+        super.onCleared()
     }
 
     private fun handleBankAccountResult(resource: Resource<TeacherBankAccountResponse>) {
