@@ -83,9 +83,9 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
                     }
                 } else {
                     context?.let { FirebaseAnalytics.getInstance(it).logEvent("no_id_for_requests", null) }
-                    // Re-posts the same runnable every 400 ms with no limit, so the screen stays
-                    // blank for as long as both ids are empty.
-                    handler.postDelayed(this, 400)
+                    // Re-posts the same runnable every 400 ms while this view is current, so the
+                    // screen stays blank for as long as both ids are empty.
+                    if (this@HomeFragment.view === view) handler.postDelayed(this, 400)
                 }
             }
         }
@@ -308,7 +308,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
                         // Only an active resident is redirected, to chat for follow-up or to QA
                         // search for qa.
-                        if (TeacherResidentStatus.valueOf(it.data?.status ?: "") == TeacherResidentStatus.active) {
+                        if (TeacherResidentStatus.values().firstOrNull { s -> s.name == it.data?.status } == TeacherResidentStatus.active) {
                             when (ResidentType.getResidentType(tutor.residentInfo?.residentType ?: "")) {
                                 ResidentType.followUp -> {
                                     inboxViewModel.residentTutorChatPage.postValue(true)
@@ -425,7 +425,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
     private fun navigateToResidentTaskSearchPage() {
         SessionManager.tutorProfile?.residentInfo?.status?.let {
-            when (TeacherResidentStatus.valueOf(it)) {
+            when (TeacherResidentStatus.values().firstOrNull { s -> s.name == it } ?: TeacherResidentStatus.unknown) {
                 // Inactive tutors are started and paused ones resumed through the view model; only
                 // active ones go straight to QA search.
                 TeacherResidentStatus.inactive -> inboxViewModel.tutorStuatusUpdate("start")
