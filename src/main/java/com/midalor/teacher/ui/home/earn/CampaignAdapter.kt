@@ -79,7 +79,7 @@ class CampaignAdapter : RecyclerView.Adapter<CampaignAdapterViewHolder> () {
                 holder.itemView.rootView.findViewById<RecyclerView>(R.id.rvRewarded)?.also {
 
                     // One grid column per target level, so all levels share one row.
-                    val glm = GridLayoutManager(holder.itemView.context, target.size)
+                    val glm = GridLayoutManager(holder.itemView.context, target.size.coerceAtLeast(1))
                     it.layoutManager = glm
 
                     // A new inner adapter on every bind. A null current becomes 0 and a null
@@ -108,10 +108,10 @@ class CampaignAdapter : RecyclerView.Adapter<CampaignAdapterViewHolder> () {
             }
             TYPE_PARTICIPATED_COMPLETED -> {
                 // Uses the default locale for symbol placement and the session country's currency
-                // code, with at most two fraction digits.
+                // code when present, with at most two fraction digits.
                 val formatter = NumberFormat.getCurrencyInstance()
                 formatter.maximumFractionDigits = 2
-                formatter.currency = Currency.getInstance(SessionManager.getCountry()?.currency?.code)
+                SessionManager.getCountry()?.currency?.code?.let { formatter.currency = Currency.getInstance(it) }
 
                 holder.itemView.rootView.findViewById<TextView>(R.id.tvClaim).also {
                     it.text = String.format(
