@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,7 +34,6 @@ import com.midalor.ui.fragment.BindingFragment
 import com.midalor.util.StudentDateHelper
 import com.midalor.util.stateObserver
 import com.segment.analytics.Properties
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.NumberFormat
@@ -47,14 +47,14 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
                 // Either id being non-empty is enough. While both stay empty, each attempt logs
-                // another analytics event and posts itself again 400 ms later, for as long as that
-                // lasts.
+                // another analytics event and posts itself again 400 ms later, for as long as the
+                // fragment still has a view.
                 if (ApiInterceptor.adId.isNotEmpty() || ApiInterceptor.uniqueId.isNotEmpty()) {
                     // The runnable may fire after the view is gone, so it continues only while the
                     // fragment is attached and still has a view. If the ids are present but that
                     // check fails, nothing is posted again and the screen stays uninitialized.
                     if (!isDetached && isAdded && activity != null && this@EarnFragment.view != null) {
-                        GlobalScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // Suspends until the view lifecycle reaches STARTED, so initialization
                             // never runs while the fragment is stopped. runOnUiThread then moves
                             // the view and observer setup back to the main thread.
@@ -67,7 +67,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                     context?.let {
                         FirebaseAnalytics.getInstance(it).logEvent("no_id_for_requests", null)
                     }
-                    Handler(Looper.getMainLooper()).postDelayed(this, 400)
+                    if (this@EarnFragment.view != null) Handler(Looper.getMainLooper()).postDelayed(this, 400)
                 }
             }
         }, 100)
@@ -127,7 +127,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 val newList = items
                     .filter {
                         // Pending campaigns appear only once their display time has passed.
-                        Calendar.getInstance().time.after(it.displayTime)
+                        it.displayTime != null && Calendar.getInstance().time.after(it.displayTime)
                     }
                 bonusCampaignList.addAll(newList)
             }
@@ -150,7 +150,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
             }?.let { items ->
                 val newList = items
                     .filter {
-                        Calendar.getInstance().time.after(it.displayTime)
+                        it.displayTime != null && Calendar.getInstance().time.after(it.displayTime)
                     }
                 bonusCampaignList.addAll(newList)
             }
@@ -190,7 +190,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 binding.rvRewarded.layoutManager =
                     GridLayoutManager(
                         requireContext(),
-                        earnList.size
+                        earnList.size.coerceAtLeast(1)
                     )
                 binding.tvRewardedCount.text =
                     (questionList.current ?: 0).toString()
@@ -228,7 +228,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 binding.rvLikeRewarded.layoutManager =
                     GridLayoutManager(
                         requireContext(),
-                        likedList.size
+                        likedList.size.coerceAtLeast(1)
                     )
                 binding.tvLikeRewardedCount.text =
                     (likeList.current ?: 0).toString()
@@ -252,7 +252,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 binding.rvSession.layoutManager =
                     GridLayoutManager(
                         requireContext(),
-                        this.sessionList.size
+                        this.sessionList.size.coerceAtLeast(1)
                     )
                 // Session and specific-hours progress is formatted as a time by StudentDateHelper.
                 // Question and like progress is shown as a plain number.
@@ -284,7 +284,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 binding.rvSpesificHours.layoutManager =
                     GridLayoutManager(
                         requireContext(),
-                        spesificHourList.size
+                        spesificHourList.size.coerceAtLeast(1)
                     )
                 binding.tvSpesificCount.text =
                     StudentDateHelper.getRewardedTitleTime(
@@ -321,7 +321,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
 
         earnViewModel.referralComponentsModel.observe(viewLifecycleOwner) { model ->
             binding.tvReferralProgramTitle.visibility = View.GONE
-            if (model.isNotNull() && model.data.isNotNull()) {
+            if (model.isNotNull() && model.data.isNotNull() && model.data.any()) {
                 binding.layoutReferral.visibility = View.VISIBLE
                 binding.tvReferralProgramTitle.visibility = View.VISIBLE
                 // Currency format with no fraction digits. For example, 1249.6 shows as 1,250 plus
@@ -333,8 +333,8 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 val currencyCode =
                     SessionManager.country?.currency?.code
                 val currency =
-                    java.util.Currency.getInstance(currencyCode)
-                formatter.currency = currency
+                    currencyCode?.let { java.util.Currency.getInstance(it) }
+                currency?.let { formatter.currency = it }
                 binding.tvReferralDetail.text =
                     getString(R.string.tutor_referral_title_v2).format(
                         (formatter.format(
@@ -416,7 +416,7 @@ class EarnFragment : BindingFragment<FragmentEarnBinding>() {
                 Status.SUCCESS -> {
                     chooseItem?.let {
                         bonusCampaignList.remove(it)
-                        if (Calendar.getInstance().time.before(it.startTime)) {
+                        if (Calendar.getInstance().time.after(it.startTime)) {
                             it.setLayoutType(1)
                         } else {
                             it.setLayoutType(2)
