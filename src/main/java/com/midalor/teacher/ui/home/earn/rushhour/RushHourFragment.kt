@@ -57,9 +57,9 @@ class RushHourFragment : BindingFragment<FragmentRushHourBinding>() {
                 // again.
                 if (canParticipateBonus) {
                     trackEventTutorSegment("Tutor Campaign Join Button Tapped", Properties().apply {
-                        putValue("campaign_id", bonusCampaign!!.id)
-                        putValue("campaign_quota", bonusCampaign!!.quota)
-                        putValue("aggregation", bonusCampaign!!.aggregation)
+                        putValue("campaign_id", bonusCampaign?.id)
+                        putValue("campaign_quota", bonusCampaign?.quota)
+                        putValue("aggregation", bonusCampaign?.aggregation)
                         putValue("rewarded_type", bonusCampaign?.rewardType)
                     })
                     showLoadingDialog(requireContext())
@@ -156,8 +156,8 @@ class RushHourFragment : BindingFragment<FragmentRushHourBinding>() {
                     // runs.
                     if (error?.statusCode == 201) {
                         trackEventTutorSegment("Tutor Campaign Result Screen Seen", Properties().apply {
-                            putValue("campaign_id", bonusCampaign!!.id)
-                            putValue("campaign_quota", bonusCampaign!!.quota)
+                            putValue("campaign_id", bonusCampaign?.id)
+                            putValue("campaign_quota", bonusCampaign?.quota)
                             putValue("rewarded_type", bonusCampaign?.rewardType)
                             putValue("Success", true)
                         })
@@ -195,8 +195,8 @@ class RushHourFragment : BindingFragment<FragmentRushHourBinding>() {
                             trackEventTutorSegment(
                                 "Tutor Campaign Result Screen Seen",
                                 Properties().apply {
-                                    putValue("campaign_id", bonusCampaign!!.id)
-                                    putValue("campaign_quota", bonusCampaign!!.quota)
+                                    putValue("campaign_id", bonusCampaign?.id)
+                                    putValue("campaign_quota", bonusCampaign?.quota)
                                     putValue("rewarded_type", bonusCampaign?.rewardType)
                                     putValue("Success", true)
                                 })
