@@ -46,6 +46,15 @@ class ChatVideoActivity : BaseActivity() {
         startPlayer()
     }
 
+    override fun onPause() {
+        player?.let {
+            // The current position is kept so that startPlayer continues from here in onResume.
+            watchTime = it.currentPosition
+            it.pause()
+        }
+        super.onPause()
+    }
+
     override fun onDestroy() {
         // The player is released before the activity is torn down so its decoder and network
         // resources are freed.
