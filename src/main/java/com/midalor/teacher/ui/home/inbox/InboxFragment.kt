@@ -133,8 +133,8 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
                 binding.fabButtonInbox.visibility = View.GONE
                 val residentType = tutorProfile.residentInfo?.residentType.orEmpty()
                 val residentTypeEnum = ResidentType.getResidentType(residentType)
-                val residentStatus =
-                    TeacherResidentStatus.valueOf(tutorProfile.residentInfo?.status.orEmpty())
+                val residentStatus = TeacherResidentStatus.values()
+                    .firstOrNull { s -> s.name == tutorProfile.residentInfo?.status } ?: TeacherResidentStatus.unknown
                 // The routing below runs only while this flag is raised, and it is cleared first,
                 // so one raise triggers at most one status update or navigation.
                 if (inboxViewModel.getNotAssignedQuestion().value == true) {
@@ -561,7 +561,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
         // A missing status skips the update; only inactive sends "start", other statuses change
         // nothing before navigating.
         val residentStatus = tutorProfile?.residentInfo?.status?.let {
-            TeacherResidentStatus.valueOf(it)
+            TeacherResidentStatus.values().firstOrNull { s -> s.name == it } ?: TeacherResidentStatus.unknown
         }
         if (residentStatus != null) {
 
@@ -589,7 +589,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
     private fun navigateToResidentTaskSearchPage() {
         val tutorProfile = SessionManager.getTutorProfile()
           val residentStatus = tutorProfile?.residentInfo?.status?.let {
-            TeacherResidentStatus.valueOf(it)
+            TeacherResidentStatus.values().firstOrNull { s -> s.name == it } ?: TeacherResidentStatus.unknown
         }
         if (residentStatus != null) {
 
@@ -622,6 +622,7 @@ class InboxFragment : BindingFragment<FragmentInboxBinding>(), LifecycleObserver
     }
 
     override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this@InboxFragment)
         super.onDestroy()
     }
 
