@@ -125,7 +125,7 @@ class InboxQuestionAdapter :
             // finalActionTime must be non-null for every listed question.
             tvTime.text = DateHelper.calculateDiffrence(inbox.finalActionTime!!)
             Glide.with(itemView.context)
-                .load(Uri.parse(inbox.media?.mediaVersions?.small))
+                .load(inbox.media?.mediaVersions?.small?.let { Uri.parse(it) })
                 .centerCrop()
                 .into(ivQuestion)
 
