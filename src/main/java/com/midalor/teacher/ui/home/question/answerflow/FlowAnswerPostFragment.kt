@@ -350,7 +350,7 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
         binding.buttonRetry.visibility = View.GONE
         binding.tvPercent.visibility = View.VISIBLE
         // Shows finished-over-total, e.g. "0/3" before the first upload of three images.
-        binding.tvPercent.text = "${mediaUrls.size}/${imageUriList?.size}"
+        binding.tvPercent.text = "${mediaUrls.values.count { it != null }}/${imageUriList?.size}"
 
         if (partialUpload) {
             // Failed uploads are marked with a null percentage
@@ -394,7 +394,7 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
 
                     override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                         sendEventForAppCenter(
-                            message = exception.message!!,
+                            message = exception.message ?: exception.toString(),
                             event_name = "image_upload_error"
                         )
 
@@ -414,10 +414,10 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
                             val uploadResponse = Gson().fromJson(serverResponse.bodyString, UploadResponse::class.java)
 
                             binding.run {
-                                // A successful HTTP response can still carry an errorMessage. It
-                                // is treated like onError, with a null percent, so the retry
-                                // button re-uploads this image.
-                                if (!uploadResponse.errorMessage.isNullOrEmpty()) {
+                                // A successful HTTP response can still carry an errorMessage or
+                                // lack a URL. It is treated like onError, with a null percent, so
+                                // the retry button re-uploads this image.
+                                if (!uploadResponse.errorMessage.isNullOrEmpty() || uploadResponse.body?.url == null) {
                                     tvProgressInfo.text = getString(R.string.submit_an_answer_upload_fail_info_text)
                                     uploadPercent[uploadInfo.files.first().path] = null
                                     llytProgress.createUploadImagesView(uploadPercent)
@@ -427,10 +427,9 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
                                     return
                                 }
 
-                                // If the body has no URL, the entry stays null, so this image
-                                // never counts as uploaded.
+                                // The body has a URL here, since a missing URL was handled above.
                                 uploadResponse.body?.url?.let { mediaUrls[uploadInfo.files.first().path] = it }
-                                binding.tvPercent.text = "${mediaUrls.size}/${imageUriList?.size}"
+                                binding.tvPercent.text = "${mediaUrls.values.count { it != null }}/${imageUriList?.size}"
 
                                 // Once marked done, this path is skipped by
                                 // uploadCancelledMultipart when the view is recreated.
@@ -445,7 +444,15 @@ class FlowAnswerPostFragment : BindingFragment<FragmentAnswerPostBinding>() {
                                     }
                                 }
                             }
-                        } catch (e: Exception) { }
+                        } catch (e: Exception) {
+                            binding.run {
+                                tvProgressInfo.text = getString(R.string.submit_an_answer_upload_fail_info_text)
+                                uploadPercent[uploadInfo.files.first().path] = null
+                                llytProgress.createUploadImagesView(uploadPercent)
+                                buttonRetry.visibility = View.VISIBLE
+                                tvPercent.visibility = View.GONE
+                            }
+                        }
                     }
 
                     override fun onCompletedWhileNotObserving() {}
