@@ -204,7 +204,7 @@ class FlowCourseUpdateFragment :
                             updateCoursePageConfig?.questionCount.safeGet()
                         ).putValue(
                             "subject",
-                            updateCoursePageConfig?.questionCount.safeGet()
+                            updateCoursePageConfig?.subjectId.safeGet()
                         ).putValue(
                             "from",
                             currentCourseId
