@@ -253,6 +253,10 @@ class QuestionAssignmentFragment : BindingFragment<FragmentAssignmentBinding>() 
         // its button leaves the screen.
         questionAssignmentViewModel.conversationResponseLiveData.observe(viewLifecycleOwner) {
             hideLoadingDialog()
+            if (it.status == Status.ERROR) {
+                binding.btnSend.isEnabled = true
+                showCommonError()
+            }
             if (it.status == Status.SUCCESS) {
                 context?.showInformativeDialog(
                     getString(R.string.provide_a_follow_up_success_message_title),
@@ -300,8 +304,8 @@ class QuestionAssignmentFragment : BindingFragment<FragmentAssignmentBinding>() 
     }
 
     private fun initClickListeners(binding: FragmentAssignmentBinding) {
-        // Send is disabled at once to block repeated taps. Only the follow-up dialog's dismiss
-        // enables it again. A pending image takes priority over a text comment.
+        // Send is disabled at once to block repeated taps. The follow-up dialog's dismiss or a
+        // failed text send enables it again. A pending image takes priority over a text comment.
         binding.btnSend.onClick {
             isBottomSheetEnabled()
             binding.btnSend.isEnabled = false
@@ -524,10 +528,12 @@ class QuestionAssignmentFragment : BindingFragment<FragmentAssignmentBinding>() 
 
     /**
      * Hides both the comment and the image preview and brings back the bottom controls. The
-     * comment and resultUri fields keep their values.
+     * comment field keeps its value and resultUri is cleared.
      */
     private fun showEmptyCommentUI() {
+        resultUri = null
         binding.layoutBottomSheetItems.run {
+            root.visibility = View.VISIBLE
             tvComment.text = ""
             messageText = ""
             tvComment.visibility = View.GONE
@@ -647,7 +653,7 @@ class QuestionAssignmentFragment : BindingFragment<FragmentAssignmentBinding>() 
                         exception.message ?: getString(R.string.submit_an_answer_upload_fail_info_text)
                     )
                     hideLoadingDialog()
-                    getString(R.string.submit_an_answer_upload_fail_info_text)
+                    showToast(getString(R.string.submit_an_answer_upload_fail_info_text))
                     val properties = Properties().also {
                         it.putValue(
                             "error_message", exception.message
