@@ -94,7 +94,7 @@ class FeedbackCommentDialog private constructor(override val title: String,
             showKeyboard(text)
         }
 
-        setButtonEnabledState(!required)
+        setButtonEnabledState(!required || comment.isNotBlank())
 
         return view
     }
