@@ -48,7 +48,7 @@ class QuestionReportViewModel(private val repository: KunduzRepository) : RxAwar
 
   fun reportAssessmentQuestion(questionId: Int,
       request: SignUpReportRequest) {
-    repository
+    disposable += repository
         .reportAssessmentQuestion(questionId, request)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onAssessmentReportReady)
