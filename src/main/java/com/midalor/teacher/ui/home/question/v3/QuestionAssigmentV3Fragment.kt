@@ -97,6 +97,7 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
         // The ids 1, 2 and 3 are what rejectAdapter switches on. 1 opens the reject confirmation,
         // 2 loads report reasons and 3 loads courses. Changing an id here means changing that
         // branch too.
+        rejectListArray.clear()
         rejectListArray.add(
             RejectTypeResponse(
                 R.drawable.ic_assigment_remove,
@@ -658,7 +659,8 @@ class QuestionAssigmentV3Fragment : BindingFragment<FragmentNewAssigmentBinding>
                         } else {
                             disableButton()
                             selectedCourse = null
-                            questionAnswerPostViewModel.chooseCourse(data)
+                            questionAnswerPostViewModel.chooseCourse(null)
+                            questionAnswerPostViewModel.getCoursesLiveData().value?.data?.selectedCourse = null
                         }
                     } else {
                         enableButton()
