@@ -26,7 +26,7 @@ class QueueViewModel(
     private val repository: KunduzRepository) : RxAwareViewModel() {
     val earnListLiveData = MutableLiveData<ViewState<List<TutorPaymentModel>>>()
     var statusLiveData = MutableLiveData<ViewState<TeacherResidentInfo>>()
-    val timerDisposable = CompositeDisposable()
+    val timerDisposable = CompositeDisposable().also { disposable += it }
     val assignNewLiveData = MutableLiveData<ViewState<NewTaskResponse>>()
     val noContentLiveData = MutableLiveData<String?>()
     val enableButtonLiveData = MutableLiveData<Boolean>()
