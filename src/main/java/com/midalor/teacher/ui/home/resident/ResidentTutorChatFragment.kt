@@ -89,6 +89,8 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
      */
     var source: String = "Lobby Screen"
 
+    private val infoCheckHandler = Handler(Looper.getMainLooper())
+
     private val specificHoursAdapter by lazy { SpecificHoursAdapter() }
     private val questionRewardedAdapter by lazy { QuestionRewardedAdapter() }
     private val likeRewardedAdapter by lazy { LikeRewardedAdapter() }
@@ -136,6 +138,11 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        infoCheckHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Balances the addObserver in onCreate.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
@@ -152,7 +159,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
     private fun initializeViews(binding: FragmentResidentTutorChatBinding) = with(binding) {
         val sessionStatus =
             SessionManager.getTutorProfile()?.residentInfo?.status ?: ""
-        if (TeacherResidentStatus.valueOf(sessionStatus) == TeacherResidentStatus.active) {
+        if (TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } == TeacherResidentStatus.active) {
             buttonActive.isSelected = true
         }
         setupRecyclerView(binding)
@@ -248,7 +255,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             val sessionStatus =
                 tutorProfile?.residentInfo?.status
                     ?: ""
-            var statusValue = TeacherResidentStatus.valueOf(sessionStatus)
+            var statusValue = TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } ?: TeacherResidentStatus.unknown
             if (statusValue == TeacherResidentStatus.active || statusValue == TeacherResidentStatus.paused) {
                 residentTutorChatViewModel.disconnectSocket()
                 residentTutorChatViewModel.connectSocket()
@@ -263,7 +270,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             } else {
                 // Not active or paused yet: checks again after 3 seconds and keeps looping until
                 // one of them is reached.
-                val handler = Handler(Looper.getMainLooper())
+                val handler = infoCheckHandler
                 handler.postDelayed({
                     // The server check is requested only once, on the first retry.
                     if (isFirstTimeOpen) {
@@ -273,7 +280,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
                     val sessionStatus =
                         tutorProfile?.residentInfo?.status
                             ?: ""
-                    statusValue = TeacherResidentStatus.valueOf(sessionStatus)
+                    statusValue = TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } ?: TeacherResidentStatus.unknown
                     if (statusValue == TeacherResidentStatus.active || statusValue == TeacherResidentStatus.paused) {
                         residentTutorChatViewModel.disconnectSocket()
                         residentTutorChatViewModel.connectSocket()
@@ -344,7 +351,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
                 binding.layoutEarnSection.constraintRewarded.visibility = View.VISIBLE
                 earnList = earnSection.targets ?: ArrayList()
                 // The span count equals the number of targets, so all targets sit in one row.
-                binding.layoutEarnSection.rvRewarded.layoutManager = GridLayoutManager(requireContext(), earnList.size)
+                binding.layoutEarnSection.rvRewarded.layoutManager = GridLayoutManager(requireContext(), earnList.size.coerceAtLeast(1))
                 binding.layoutEarnSection.tvRewardedCount.text = "${earnSection.current ?: 0}"
                 questionRewardedAdapter.setList(earnList, earnSection.current ?: 0)
 
@@ -358,7 +365,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             if (likeSection != null) {
                 binding.layoutEarnSection.constraintLiked.visibility = View.VISIBLE
                 likedList = likeSection.targets ?: ArrayList()
-                binding.layoutEarnSection.rvLikeRewarded.layoutManager = GridLayoutManager(requireContext(), likedList.size)
+                binding.layoutEarnSection.rvLikeRewarded.layoutManager = GridLayoutManager(requireContext(), likedList.size.coerceAtLeast(1))
                 binding.layoutEarnSection.tvLikeRewardedCount.text = "${likeSection.current ?: 0}"
                 likeRewardedAdapter.setList(likedList, likeSection.current ?: 0)
 
@@ -373,7 +380,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             if (sessionSection != null) {
                 binding.layoutEarnSection.constraintSession.visibility = View.VISIBLE
                 sessionList = sessionSection.targets ?: ArrayList()
-                binding.layoutEarnSection.rvSession.layoutManager = GridLayoutManager(requireContext(), sessionList.size)
+                binding.layoutEarnSection.rvSession.layoutManager = GridLayoutManager(requireContext(), sessionList.size.coerceAtLeast(1))
                 binding.layoutEarnSection.tvSessionCount.text = StudentDateHelper.getRewardedTitleTime(requireContext(), sessionSection.current ?: 0)
                 residentSessionAdapter.setList(sessionList, sessionSection.current ?: 0)
 
@@ -391,7 +398,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             if (specificSection != null) {
                 binding.layoutEarnSection.layoutEarnSpesificHour.constraintSpesificHours.visibility = View.VISIBLE
                 spesificHourList = specificSection.targets ?: ArrayList()
-                binding.layoutEarnSection.layoutEarnSpesificHour.rvSpesificHours.layoutManager = GridLayoutManager(requireContext(), spesificHourList.size)
+                binding.layoutEarnSection.layoutEarnSpesificHour.rvSpesificHours.layoutManager = GridLayoutManager(requireContext(), spesificHourList.size.coerceAtLeast(1))
                 binding.layoutEarnSection.layoutEarnSpesificHour.tvSpesificCount.text = StudentDateHelper.getRewardedTitleTime(requireContext(), specificSection.current ?: 0)
                 // The section's start and end times fill the specific-hours title string.
                 binding.layoutEarnSection.layoutEarnSpesificHour.tvSpesificDetail.text =
@@ -427,7 +434,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
                     val activityId = result.data?.activityId ?: 1
                     residentTutorChatViewModel.activityId = activityId
                     val status = result.data?.status ?: ""
-                    when (TeacherResidentStatus.valueOf(status)) {
+                    when (TeacherResidentStatus.values().firstOrNull { s -> s.name == status } ?: TeacherResidentStatus.unknown) {
                         TeacherResidentStatus.active -> {
                             timerStart()
                         }
@@ -513,7 +520,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
 
 
                     // A server message is shown as a suspension warning. Without one, the generic
-                    // error applies, and the toggle is restored if it is still waiting.
+                    // error applies. Either way the toggle is restored if it is still waiting.
                     result.error?.data?.message?.let { message ->
                         requireContext().showInformativeDialog(
                             getString(R.string.suspension_warning_title),
@@ -530,6 +537,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
                                 getString(R.string.instant_follow_up_session_online_active_chat_error_popup_cta_label),
                             )
                         }
+                    }
 
                         // The spinner is visible only while a toggle request is pending. The
                         // button is put back and its selection is re-derived from the stored
@@ -542,13 +550,11 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
                             val sessionStatus =
                                 SessionManager.getTutorProfile()?.residentInfo?.status
                                     ?: ""
-                            if (TeacherResidentStatus.valueOf(sessionStatus) == TeacherResidentStatus.active) {
-                                binding.buttonActive.isSelected = true
-                            }
+                            binding.buttonActive.isSelected =
+                                TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } == TeacherResidentStatus.active
 
                         }
 
-                    }
                     // Hidden last, because the checks above read this visibility.
                     binding.sessionCloseLayout.isVisible = false
                     residentTutorChatViewModel.statusLiveData.postValue(null)
@@ -627,7 +633,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
         if (size == 0) {
             val sessionStatus =
                 SessionManager.getTutorProfile()?.residentInfo?.status ?: ""
-            if (TeacherResidentStatus.valueOf(sessionStatus) == TeacherResidentStatus.paused) {
+            if (TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } == TeacherResidentStatus.paused) {
                 binding.rvInbox.visibility = View.GONE
                 binding.titleText.visibility = View.GONE
                 binding.loadingLayout.visibility = View.GONE
@@ -689,7 +695,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
         val tutorProfile = SessionManager.getTutorProfile()
         val sessionStatus =
             tutorProfile?.residentInfo?.status ?: ""
-        val statusType = TeacherResidentStatus.valueOf(sessionStatus)
+        val statusType = TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } ?: TeacherResidentStatus.unknown
         // The total is only rebuilt while it is still 0; once it is set, the else branch hands
         // over to teacherBecomeStatusChange, which resets and recomputes it.
         if (statusType == TeacherResidentStatus.active && longTimer == 0L) {
@@ -710,6 +716,9 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
             // Redraws the label every second from longTimer. While longTimer is 0 it falls back to
             // the time since residentInfo.activatedAt.
             disposable += timerObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                if (longTimer != 0L) {
+                    longTimer += DateUtils.SECOND_IN_MILLIS
+                }
                 var datetime: String? = StudentDateHelper.formatMillis(longTimer)
                 if (longTimer == 0L) {
                     datetime = StudentDateHelper.calculateTutorDifference(tutorProfile?.residentInfo?.activatedAt)
@@ -752,7 +761,7 @@ class ResidentTutorChatFragment : BindingFragment<FragmentResidentTutorChatBindi
 
     fun teacherBecomeStatusChange(teacherInfo: TeacherResidentInfo) {
         val sessionStatus = teacherInfo.status
-        val statusType = TeacherResidentStatus.valueOf(sessionStatus ?: "")
+        val statusType = TeacherResidentStatus.values().firstOrNull { s -> s.name == sessionStatus } ?: TeacherResidentStatus.unknown
         // Reset before summing so repeated status changes don't pile earlier totals onto the new
         // one.
         longTimer = 0
