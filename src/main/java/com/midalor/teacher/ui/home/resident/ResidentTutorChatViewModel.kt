@@ -73,7 +73,6 @@ class ResidentTutorChatViewModel(
             on("bonus_components", bonusComponentsListener)
             on("status_update", statusUpdateListener)
             on("bonus_campaign_components", campaingComponentsListener)
-            on("status_update", statusUpdateListener)
             setSocketConnectionFailedEvent(::socketConnectionFailed)
             safeConnect()
         }
