@@ -72,20 +72,22 @@ class ResidentAQSearchViewModel(
         enableButtonLiveData.postValue(true)
         // The first interval tick comes after the delay. Disposing on that tick makes the check
         // run only once.
+        timerDisposable?.dispose()
         timerDisposable = Observable.interval(delayValue, TimeUnit.SECONDS)
             .observeOn(mainThread())
             .subscribe {
                 checkTutorResidentSession()
                 timerDisposable?.dispose()
             }
+            .also { getDisposable().plusAssign(it) }
     }
 
     fun checkTutorResidentSession(){
         val status = SessionManager.getTutorProfile()?.residentInfo?.status
         if(status != null) {
-            // valueOf throws IllegalArgumentException for a status that matches no constant name.
-            // A null status does nothing, and only inactive and paused lead to an update.
-            when (TeacherResidentStatus.valueOf(status)) {
+            // A status that matches no constant name counts as unknown. A null status does
+            // nothing, and only inactive and paused lead to an update.
+            when (TeacherResidentStatus.values().firstOrNull { s -> s.name == status } ?: TeacherResidentStatus.unknown) {
                 TeacherResidentStatus.inactive -> {
                     tutorStuatusUpdate("start")
                 }
