@@ -216,8 +216,7 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
                         SessionManager.tutorProfile?.let { tutorProfile ->
                             tutorProfile.residentInfo = it.data
                             SessionManager.persistTutorResidentInfo(tutorProfile)
-                            if (TeacherResidentStatus.valueOf(it.data?.status
-                                    ?: "") == TeacherResidentStatus.inactive
+                            if (TeacherResidentStatus.values().firstOrNull { s -> s.name == it.data?.status } == TeacherResidentStatus.inactive
                             ) {
                                 // An inactive resident status ends the timer and leaves for the
                                 // inbox page.
@@ -273,7 +272,7 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
                 binding.layoutEarnModule.constraintRewarded.visibility = View.VISIBLE
                 // The span count equals the number of targets, so all targets sit in a single row.
                 // For example, 4 targets give 4 columns.
-                binding.layoutEarnModule.rvRewarded.layoutManager = GridLayoutManager(requireContext(), earnList.size)
+                binding.layoutEarnModule.rvRewarded.layoutManager = GridLayoutManager(requireContext(), earnList.size.coerceAtLeast(1))
                 binding.layoutEarnModule.tvRewardedCount.text = (rewardedModel?.current
                     ?: 0).toString()
                 when (ResidentType.getResidentType(SessionManager.tutorProfile?.residentInfo?.residentType
@@ -296,7 +295,7 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
             likeRewardedModel?.let {
                 binding.layoutEarnModule.constraintLike.visibility = View.VISIBLE
                 likedList = likeRewardedModel?.targets ?: arrayListOf()
-                binding.layoutEarnModule.rvLikeRewarded.layoutManager = GridLayoutManager(requireContext(), likedList.size)
+                binding.layoutEarnModule.rvLikeRewarded.layoutManager = GridLayoutManager(requireContext(), likedList.size.coerceAtLeast(1))
                 binding.layoutEarnModule.tvLikeRewardedCount.text = (likeRewardedModel?.current
                     ?: 0).toString()
                 likeRewardedAdapter.setList(likedList, likeRewardedModel?.current
@@ -310,7 +309,7 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
             specificTimesRewardedModel?.let {
                 binding.layoutEarnModule.constraintSession.visibility = View.VISIBLE
                 sessionList = specificTimesRewardedModel?.targets ?: arrayListOf()
-                binding.layoutEarnModule.rvSession.layoutManager = GridLayoutManager(requireContext(), sessionList.size)
+                binding.layoutEarnModule.rvSession.layoutManager = GridLayoutManager(requireContext(), sessionList.size.coerceAtLeast(1))
                 binding.layoutEarnModule.tvSessionCount.text = StudentDateHelper.getRewardedTitleTime(requireContext(), specificTimesRewardedModel?.current
                     ?: 0)
 
@@ -325,7 +324,7 @@ class ResidentQASearchFragment : BindingFragment<FragmentResidentSearchBinding>(
             sessionRewardedModel?.let {
                 binding.layoutEarnModule.constraintSpesificHours.visibility = View.VISIBLE
                 spesificHourList = sessionRewardedModel?.targets ?: arrayListOf()
-                binding.layoutEarnModule.rvSpesificHours.layoutManager = GridLayoutManager(requireContext(), spesificHourList.size)
+                binding.layoutEarnModule.rvSpesificHours.layoutManager = GridLayoutManager(requireContext(), spesificHourList.size.coerceAtLeast(1))
                 binding.layoutEarnModule.tvSpesificCount.text = StudentDateHelper.getRewardedTitleTime(requireContext(), sessionRewardedModel?.current
                     ?: 0)
 
