@@ -329,12 +329,12 @@ class StatisticsDetailFragment : BindingFragment<FragmentDetailStatisticsBinding
         leftAxis.isEnabled = false
 
         // Collections.min throws on an empty list, so the chart map must have at least one entry.
-        // With bars of 5, 8 and 12, both axes start at 5.
-        leftAxis.axisMinimum = Collections.min(count).toFloat()
+        // With bars of 5, 8 and 12, both axes start at 0.
+        leftAxis.axisMinimum = minOf(0f, Collections.min(count).toFloat())
         val rightAxis = binding.barChart.axisRight
         rightAxis.setDrawAxisLine(false)
         rightAxis.isEnabled = true
-        rightAxis.axisMinimum = Collections.min(count).toFloat()
+        rightAxis.axisMinimum = minOf(0f, Collections.min(count).toFloat())
 
         val NoOfEmp: ArrayList<BarEntry> = ArrayList()
 
