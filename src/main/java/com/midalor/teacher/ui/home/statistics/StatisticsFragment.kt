@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.whenStateAtLeast
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,7 +24,6 @@ import com.midalor.ui.fragment.BindingFragment
 
 import java.io.Serializable
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,8 +42,9 @@ class StatisticsFragment : BindingFragment<FragmentStatisticsBinding>(false) {
         // Wait until a request id is available before initializing the screen
         val runnable = object : Runnable {
             override fun run() {
+                if (this@StatisticsFragment.view == null) return
                 // Retries every 400 ms while both ids are empty, logging an analytics event on
-                // each attempt; it keeps polling until one id is set.
+                // each attempt; it keeps polling until one id is set or the view is destroyed.
                 if (ApiInterceptor.adId.isEmpty() && ApiInterceptor.uniqueId.isEmpty()) {
                     context?.let {
                         FirebaseAnalytics.getInstance(it).logEvent("no_id_for_requests", null)
@@ -53,7 +54,7 @@ class StatisticsFragment : BindingFragment<FragmentStatisticsBinding>(false) {
                     // The fragment may have been detached, or its view destroyed, during the
                     // delay; viewLifecycleOwner is only read once a view exists.
                     if (!isDetached && isAdded && activity != null && this@StatisticsFragment.view != null) {
-                        GlobalScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // Suspends until the view is at least STARTED, then runs
                             // initialization on the main thread.
                             viewLifecycleOwner.lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
