@@ -43,6 +43,10 @@ class StatisticsSummaryAdapter : RecyclerView.Adapter<StatisticsSummaryAdapter.V
         fun bind(item: StatisticsResponse) {
             tvKey.text = item.name
             tvValue.text = item.number
+            rvSummary.visibility = View.GONE
+            rotationAngle = 0
+            ivArrow.animate().cancel()
+            ivArrow.rotation = 0f
             val hasSubItems = hasSubItems(item)
             ivArrow.visibility = if (hasSubItems) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
