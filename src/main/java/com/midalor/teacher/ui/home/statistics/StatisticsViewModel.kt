@@ -51,10 +51,10 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
                 // A missing data field is stored as 0 instead of being skipped, so the key still
                 // shows up.
                 valueList.add(KeyValue("periods", response.data ?: 0))
-                // postValue is used because socket listeners fire off the main thread. The same
-                // mutable list is posted each time, so an observer sees entries that later events
-                // add to it, until valueList is swapped for a new list.
-                keyModel.postValue(valueList)
+                // postValue is used because socket listeners fire off the main thread. A copy of
+                // valueList is posted each time, so a list an observer holds does not change while
+                // later events add to valueList.
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -63,7 +63,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarnRate::class.java, it)) {
             is TotalEarnRate -> {
                 valueList.add(KeyValue("total_earning_chart", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -72,7 +72,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("answer_likes", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -81,7 +81,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("answer_dislikes", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -90,7 +90,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("session_likes", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -99,7 +99,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("session_dislikes", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -108,7 +108,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_campaign_bonus", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -117,7 +117,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_manuel", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -126,7 +126,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_complete_bonus", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -135,7 +135,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -144,7 +144,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_satisfied_bonus", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -153,7 +153,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("earned_availability_bonus", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -162,7 +162,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("earned_referral", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -191,7 +191,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
                     else -> {
                         // Nothing is posted here. The new period reaches observers only with the
                         // next post of valueList, such as the one after "total_earning", because
-                        // every post hands over this same list object.
+                        // every post hands over a copy of valueList that holds this entry.
                         valueList.filter { p -> p.key == "total_earning" }
                             .map { it.currentPeriod = response.data }
                     }
@@ -216,7 +216,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
                     }
 
                 }
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -225,7 +225,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("per_task_earning", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -234,7 +234,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("answer_satisfaction_rate", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -243,7 +243,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(AnswerRate::class.java, it)) {
             is AnswerRate -> {
                 valueList.add(KeyValue("answer_satisfaction_rate_chart", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -252,7 +252,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(TotalEarning::class.java, it)) {
             is TotalEarning -> {
                 valueList.add(KeyValue("session_satisfaction_rate", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -261,7 +261,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("completed_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -270,7 +270,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("updated_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -279,7 +279,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("rejected_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -288,7 +288,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("today_rejected_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -297,7 +297,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("timed_out_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
@@ -306,7 +306,7 @@ class StatisticsViewModel(private val socket: KunduzSocket) : RxAwareViewModel()
         when (val response = response(CompletedTasks::class.java, it)) {
             is CompletedTasks -> {
                 valueList.add(KeyValue("reported_tasks", response.data ?: 0))
-                keyModel.postValue(valueList)
+                keyModel.postValue(ArrayList(valueList))
             }
         }
     }
