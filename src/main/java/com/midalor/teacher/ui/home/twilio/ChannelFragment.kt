@@ -50,6 +50,7 @@ class ChannelFragment : BaseFragment(), ChatClientListener {
 
     private val channels = HashMap<String, ChannelModel>()
     private var filteredChannels = emptyList<ChannelModel>()
+    private var channelSnapshot = emptyList<ChannelModel>()
 
     override fun getLayoutId(): Int = R.layout.channel_fragment
 
@@ -217,6 +218,7 @@ class ChannelFragment : BaseFragment(), ChatClientListener {
         // the adapter is then updated back on the main thread.
         lifecycleScope.launchWhenResumed {
 
+            channelSnapshot = channels.values.toList()
             withContext(Dispatchers.IO) { prepareList() }
             setChannelList()
         }
@@ -226,7 +228,7 @@ class ChannelFragment : BaseFragment(), ChatClientListener {
             = this.type == attr.status
 
     private fun prepareList() {
-        filteredChannels = channels.values.filter { channel ->
+        filteredChannels = channelSnapshot.filter { channel ->
             val attr = twilioViewModel.getChannelAttributes(channel.channel)
             // Section picks the tab: 0 pending chat, 1 in chat, 2 any of the four pending states,
             // anything else completed. A channel whose attributes are null is left out of every
@@ -316,6 +318,9 @@ class ChannelFragment : BaseFragment(), ChatClientListener {
                 // Request the next page
                 getChannelsNextPage(channelDescriptorPaginator)
             } else {
+                for (channel in channelDescriptorPaginator.items) {
+                    channels[channel.sid] = ChannelModel(channel)
+                }
                 hideShimmer()
                 twilioViewModel.chatClient?.channels?.getSubscribedChannels()
                     ?.forEach { channel -> channels[channel.sid] = ChannelModel(channel) }
@@ -325,14 +330,18 @@ class ChannelFragment : BaseFragment(), ChatClientListener {
     }
 
     /**
-     * Sorts newest update first by comparing rhs against lhs; an lhs with no update date is placed
-     * after rhs.
+     * Sorts newest update first by comparing rhs against lhs; a channel with no update date is
+     * placed after dated ones.
      */
     private inner class CustomChannelComparator : Comparator<ChannelModel> {
         override fun compare(lhs: ChannelModel, rhs: ChannelModel): Int {
+            val lhsDate = lhs.dateUpdatedAsDate
+            val rhsDate = rhs.dateUpdatedAsDate
             return when {
-                lhs.dateUpdatedAsDate != null -> rhs.dateUpdatedAsDate!!.compareTo(lhs.dateUpdatedAsDate)
-                else -> 1
+                lhsDate != null && rhsDate != null -> rhsDate.compareTo(lhsDate)
+                lhsDate != null -> -1
+                rhsDate != null -> 1
+                else -> 0
             }
         }
     }
