@@ -20,11 +20,11 @@ import com.midalor.teacher.databinding.FragmentReferralBinding
 import com.midalor.ui.BaseActivity
 import com.midalor.ui.fragment.BindingFragment
 
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 
 import java.text.NumberFormat
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
@@ -61,13 +61,13 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
         // Waits until a request id is available before initializing the screen
         val mRunnable: Runnable = object : Runnable {
             override fun run() {
-                // The first check runs after 100 ms, then retries every 400 ms with no limit,
+                // The first check runs after 100 ms, then retries every 400 ms while the view exists,
                 // logging "no_id_for_requests" on each failed try.
                 if (ApiInterceptor.adId.isNotEmpty() || ApiInterceptor.uniqueId.isNotEmpty()) {
                     // When the id arrives after the view is gone, nothing is initialized and no
                     // retry is posted, so polling ends.
                     if (!isDetached && isAdded && activity != null && this@ReferralFragment.view != null)
-                        GlobalScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // Waits until the view lifecycle is at least STARTED, then moves to
                             // the main thread before touching views.
                             viewLifecycleOwner.lifecycle.whenStarted {
@@ -77,6 +77,7 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
                             }
                         }
                 } else {
+                    if (this@ReferralFragment.view == null) return
                     context?.let {
                         FirebaseAnalytics.getInstance(it).logEvent("no_id_for_requests", null)
                     }
@@ -133,19 +134,23 @@ class ReferralFragment : BindingFragment<FragmentReferralBinding>() {
 
             val numberFormat = NumberFormat.getCurrencyInstance().apply {
                 maximumFractionDigits = 2 // Set maximum digits
-                // Currency.getInstance throws on a null or unknown code. At most two fraction
+                // A null or unknown code keeps the locale's default currency. At most two fraction
                 // digits: an amount of 10 in USD shows as "$10.00" in a US locale.
-                currency = java.util.Currency.getInstance(SessionManager.country?.currency?.code) // Set currency (USD, EUR, etc.)
+                SessionManager.country?.currency?.code
+                        ?.let { code -> runCatching { java.util.Currency.getInstance(code) }.getOrNull() }
+                        ?.let { currency = it } // Set currency (USD, EUR, etc.)
             }
 
+            val formattedAmount = tutorProfile?.referral?.amount?.let { numberFormat.format(it) } ?: ""
+
             binding.tvReferralTitle.text = String.format(
-                    getString(R.string.tutor_referral_title), numberFormat.format(tutorProfile?.referral?.amount)
+                    getString(R.string.tutor_referral_title), formattedAmount
             )
 
             // Plain replace fills every "%s" in the description with the amount, while the title
             // fills only the format slots.
             binding.tvReferralDescription.text = getString(R.string.tutor_referral_description).replace(
-                    "%s", numberFormat.format(tutorProfile?.referral?.amount)
+                    "%s", formattedAmount
             )
         }
     }
