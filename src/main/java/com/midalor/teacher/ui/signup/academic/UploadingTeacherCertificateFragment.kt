@@ -232,7 +232,7 @@ class UploadingTeacherCertificateFragment :
                         tvProgressInfo.text = getString(
                             R.string.onboarding_academic_profile_document_upload_fail_state_text
                         )
-                        tvProgressInfo.setCompoundDrawablesWithIntrinsicBounds(
+                        tvProgressInfo.setCompoundDrawables(
                             getUploadStatusDrawable(R.drawable.ic_red_error),
                             null,
                             null,
