@@ -8,6 +8,7 @@ import com.midalor.data.remote.model.response.TeacherGuidelineResponse
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.teacher.ui.signup.onboarding.OnBoardingStepType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 
 class ParentGuidelineViewModel(
@@ -18,14 +19,21 @@ class ParentGuidelineViewModel(
     val guidelineItemsLiveData = MutableLiveData<ViewState<ArrayList<PageItem>>>()
     val interactionLiveData = MutableLiveData<ViewState<Any?>>()
 
+    private val requestDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        requestDisposables.clear()
+        super.onCleared()
+    }
+
     fun getDoubtSolvingGuideline(numberText: String, guideLineId: Int) {
         // Results are observed on the main thread because LiveData value can only be set from the
         // main thread.
         val observable =
             repository.getTeacherGuidelines(guideLineId).observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe {
+        requestDisposables.add(observable.subscribe {
             onReadyResult(numberText, it)
-        }
+        })
     }
 
 
@@ -54,9 +62,9 @@ class ParentGuidelineViewModel(
             repository.teacherInteractionGuideline(guidelineId)
                 .observeOn(AndroidSchedulers.mainThread())
         // Each emission replaces the previous interaction state.
-        observable.subscribe {
+        requestDisposables.add(observable.subscribe {
             interactionLiveData.value = ViewState(it.status, it.error, it.data)
-        }
+        })
     }
 
 
