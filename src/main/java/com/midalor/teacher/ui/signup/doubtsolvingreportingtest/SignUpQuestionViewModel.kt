@@ -51,7 +51,7 @@ class SignUpQuestionViewModel(
             testId = config?.testId.safeGet
         )
 
-        repository.rejectAssessmentQuestion(questionId, request)
+        getDisposable() += repository.rejectAssessmentQuestion(questionId, request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 rejectQuestionLiveData.value = ViewState(it.status, it.error, it.data)
