@@ -19,6 +19,8 @@ class OnBoardingStatusRecyclerAdapter(val listener: OnBoardingStatusItemClickLis
 
     private val items = arrayListOf<TeacherOnBoardingItem>()
 
+    private val autoOpenedStepTypes = mutableSetOf<OnBoardingStepType?>()
+
     /**
      * Copies into the adapter's own list, so later changes to the caller's list do not reach the
      * adapter until the next call. Every call redraws all rows.
@@ -83,8 +85,8 @@ class OnBoardingStatusRecyclerAdapter(val listener: OnBoardingStatusItemClickLis
                     binding.constraintLayoutRoot.background = ResourcesCompat.getDrawable(context.resources, com.midalor.teacher.R.drawable.background_onboarding_status_enable, null)
 
                     // A test that was already started is reopened right away
-                    if (item.testStarted && (item.stepType == OnBoardingStepType.PROFICIENCY_TEST || item.stepType == OnBoardingStepType.REPORTING_TEST)) {
-                        // This runs on every bind of such a row, not just the first.
+                    if (item.testStarted && (item.stepType == OnBoardingStepType.PROFICIENCY_TEST || item.stepType == OnBoardingStepType.REPORTING_TEST) && autoOpenedStepTypes.add(item.stepType)) {
+                        // This runs only on the first bind of such a step, not on later ones.
                         listener.onBoardingStatusItemClick(items[absoluteAdapterPosition] as TeacherOnBoardingItem.NotDoneYet)
                     }
                 }
