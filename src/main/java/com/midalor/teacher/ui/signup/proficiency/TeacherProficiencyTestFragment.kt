@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TableLayout
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.view.get
@@ -114,7 +114,7 @@ class TeacherProficiencyTestFragment : BindingFragment<FragmentProficiencyTestBi
 
                     // Each index tab is a square, question_index_width on each side.
                     root.layoutParams =
-                        TableLayout.LayoutParams(questionIndexWidth, questionIndexWidth)
+                        LinearLayout.LayoutParams(questionIndexWidth, questionIndexWidth)
                     textViewIndex.text = (position + 1).toString()
                     // Reads the questions value current when the tab is created. A tab counts as
                     // resolved once its question has a user answer.
