@@ -30,9 +30,10 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
   val finalizeQuizLiveData = MutableLiveData<ViewState<Any>>()
   val answerLiveData = MutableLiveData<ViewState<Answer>>()
   var timerLiveData = MutableLiveData<String?>()
+  private val requestDisposable = CompositeDisposable()
 
   fun startProficiencyTest() {
-      repository.startProficiencyTest()
+      requestDisposable += repository.startProficiencyTest()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::onResultReady)
   }
@@ -41,7 +42,7 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
     val data = questionsLiveData.value?.data ?: return
     val testId = data.id
     val questionId = data.questions[position].questionId
-    repository.sendTeacherTrainingAnswer(questionId, SendTeacherTrainingAnswerRequest(testId, choice))
+    requestDisposable += repository.sendTeacherTrainingAnswer(questionId, SendTeacherTrainingAnswerRequest(testId, choice))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { handleAnswerResult(it, choice, questionId) }
   }
@@ -57,7 +58,7 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
   
   fun finalizeQuiz() {
     val testId = questionsLiveData.value?.data?.id ?: return
-    repository.finalizeTeacherTraining(testId).observeOn(AndroidSchedulers.mainThread()).subscribe {
+    requestDisposable += repository.finalizeTeacherTraining(testId).observeOn(AndroidSchedulers.mainThread()).subscribe {
       finalizeQuizLiveData.value = ViewState(it.status, it.error, it.data)
     }
   }
@@ -96,7 +97,7 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
     // Drops any running countdown so only one subscription writes timerLiveData.
     timerDisposable.clear()
     
-    if (decrement == null) decrement = 0
+    decrement = 0
     
     val duration = timer.duration
     val currentTime = timer.now!!.time
@@ -118,14 +119,19 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
           // 120000 - 30000 = 450000 ms left.
           val timeLeft: Long = duration * 1000 - diff - decrement!!
           timerLiveData.value = StudentDateHelper.getMockTestTimeLeft(timeLeft)
-          // On expiry the text is nulled, decrement goes back to null so a later initTimer starts
-          // from zero, and the ticks stop.
+          // On expiry the text and decrement are nulled and the ticks stop.
           if (timeLeft < 0) {
             timerLiveData.value = null
             this.decrement = null
             timerDisposable.clear()
           }
         }
+  }
+  
+  override fun onCleared() {
+    requestDisposable.clear()
+    timerDisposable.clear()
+    super.onCleared()
   }
   
   data class TestConfig(val teacherName: String,
