@@ -45,7 +45,8 @@ class GenericRecyclerAdapter<T : Any>(
         try{
             holder.itemView.findViewById<PhotoView>(R.id.imagePhoto).setOnClickListener(object:View.OnClickListener{
                 override fun onClick(view: View?) {
-                    onItemClickListener?.invoke(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) onItemClickListener?.invoke(currentPosition)
                 }
             })
         }catch (e:Exception){}
