@@ -13,7 +13,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.github.chrisbanes.photoview.PhotoView
 import com.midalor.R
@@ -45,10 +45,11 @@ fun loadImage(view: PhotoView, image: NetworkImage?, progressBar: ProgressBar) {
                     .format(DecodeFormat.PREFER_RGB_565)
             )
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(object : CustomTarget<Bitmap>() {
+            .into(object : CustomViewTarget<PhotoView, Bitmap>(view) {
                 // A cleared load also hides the progress bar, so it does not keep spinning.
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     progressBar.visibility = View.GONE
+                    view.setImageDrawable(placeholder)
                 }
                 override fun onResourceReady(
                     resource: Bitmap,
