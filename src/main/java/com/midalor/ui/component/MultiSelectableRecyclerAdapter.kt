@@ -38,7 +38,7 @@ class MultiSelectableRecyclerAdapter<T>: RecyclerView.Adapter<MultiSelectableRec
         holder.bind(item, getSelectedItems().contains(item))
         // The position is read when the click happens, so the listener gets the right item even
         // after rows were inserted or moved since binding.
-        holder.itemView.setOnClickListener{onItemClickListener?.invoke(items[holder.absoluteAdapterPosition])}
+        holder.itemView.setOnClickListener{ holder.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClickListener?.invoke(items[it]) } }
     }
 
     fun selectItem(newSelected: MultiSelectableRecyclerItem<T>) {
@@ -51,7 +51,7 @@ class MultiSelectableRecyclerAdapter<T>: RecyclerView.Adapter<MultiSelectableRec
         }
         // The Boolean payload sends this row to the partial bind below, which updates only the
         // checkbox.
-        notifyItemChanged(items.indexOfFirst { it.id == newSelected.id }, true)
+        notifyItemChanged(items.indexOfFirst { it.id == newSelected.id }, selected.contains(newSelected))
     }
 
     /**
