@@ -36,7 +36,7 @@ fun ViewGroup.createStatusView(state: QuestionState?, remainingTime: Long?, disp
             timer(disposables) {
                 textQuestionStatusDescription.text = textQuestionStatusDescription.resources.getString(
                     R.string.interactivity_pending_rating_state_description,
-                    remainingTime!!.next(DownWard).formatMillis()
+                    remainingTime!!.next(DownWard).coerceAtLeast(0L).formatMillis()
                 ).htmlToSpannable()
             }
         }
@@ -44,7 +44,7 @@ fun ViewGroup.createStatusView(state: QuestionState?, remainingTime: Long?, disp
             timer(disposables) {
                 textQuestionStatusDescription.text = textQuestionStatusDescription.resources.getString(
                     R.string.interactivity_pending_student_action_state_description,
-                    remainingTime!!.next(DownWard).formatMillis()
+                    remainingTime!!.next(DownWard).coerceAtLeast(0L).formatMillis()
                 ).htmlToSpannable()
             }
         }
@@ -60,7 +60,7 @@ fun ViewGroup.createStatusView(state: QuestionState?, remainingTime: Long?, disp
             timer(disposables) {
                 textQuestionStatusDescription.text = textQuestionStatusDescription.resources.getString(
                     R.string.interactivity_pending_ops_state_description,
-                    remainingTime!!.next(DownWard).formatMillis()
+                    remainingTime!!.next(DownWard).coerceAtLeast(0L).formatMillis()
                 ).htmlToSpannable()
             }
         }
