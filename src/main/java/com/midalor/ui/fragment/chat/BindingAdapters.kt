@@ -54,10 +54,12 @@ fun ImageView.loadImage(
 
     // The watermark parameter is added only when absent, so rebinding an already-marked URL does
     // not append it a second time.
-    val url = if (imageUrl.contains("type=wm")) imageUrl else "$imageUrl?type=wm"
+    val url = if (imageUrl.contains("type=wm")) imageUrl
+    else if (imageUrl.contains("?")) "$imageUrl&type=wm" else "$imageUrl?type=wm"
     Picasso.get().load(url)
         .into(this, object : Callback {
             override fun onSuccess() {
+                this@loadImage.isVisible = true
                 progressLayout.isVisible = false
                 retryLayout.isVisible = false
             }
@@ -66,7 +68,7 @@ fun ImageView.loadImage(
                 progressLayout.isVisible = false
                 retryLayout.isVisible = true
                 // On failure the image itself is hidden so the retry layout takes its place;
-                // onSuccess does not make it visible again.
+                // onSuccess makes it visible again.
                 this@loadImage.isVisible = false
             }
         })
@@ -123,10 +125,12 @@ fun ImageView.loadImageVideo(
     progressLayout.isVisible = true
 
 
-    val url = if (imageUrl.contains("type=wm")) imageUrl else "$imageUrl?type=wm"
+    val url = if (imageUrl.contains("type=wm")) imageUrl
+    else if (imageUrl.contains("?")) "$imageUrl&type=wm" else "$imageUrl?type=wm"
     Picasso.get().load(url)
         .into(this, object : Callback {
             override fun onSuccess() {
+                this@loadImageVideo.isVisible = true
                 progressLayout.isVisible = false
                 retryLayout.isVisible = false
             }
@@ -189,7 +193,8 @@ fun ImageView.loadImageVideo(imageUrl: String?) {
     if (imageUrl.isNullOrBlank()) {
         return
     }
-    val url = if (imageUrl.contains("type=wm")) imageUrl else "$imageUrl?type=wm"
+    val url = if (imageUrl.contains("type=wm")) imageUrl
+    else if (imageUrl.contains("?")) "$imageUrl&type=wm" else "$imageUrl?type=wm"
     Picasso.get().load(url)
         .into(this)
 }
@@ -238,11 +243,11 @@ fun TextView.setDuration(item: LearningVideoResponse) {
 }
 
 /**
- * Whole hours are dropped: 3725 seconds gives 2 minutes and 5 seconds. When both parts are zero,
- * the result is a single space.
+ * Whole hours are counted as minutes: 3725 seconds gives 62 minutes and 5 seconds. When both parts
+ * are zero, the result is a single space.
  */
 fun durationTitle(duration: Int,text:TextView): String {
-    val hours = (duration % (3600)) / 60
+    val hours = duration / 60
     val second: Int = (duration) % 60
     var second2 = ""
     var hours2 = ""
@@ -302,10 +307,10 @@ fun ProgressBar.setProgress(item: LearningVideoResponse) {
 
 @BindingAdapter("setTextGradientColor")
 fun TextView.setTextGradientColor(title: String) {
-    // The gradient runs vertically from y equal to the measured text width up to 0; CLAMP repeats
+    // The gradient runs horizontally from x 0 to the measured text width; CLAMP repeats
     // the end colours beyond that range.
     val textShader: Shader = LinearGradient(
-        0f, paint.measureText(this.text.toString()), 0f, 0f,
+        0f, 0f, paint.measureText(this.text.toString()), 0f,
         intArrayOf(Color.parseColor("#49DCA7"), Color.parseColor("#70B8FE")),
         floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
     )
