@@ -180,19 +180,23 @@ class ChatConversationAdapter :
         }
 
         holder.binding.root.findViewById<View>(R.id.imageRetryButton).onClick {
-            // This rebinds the row at the position captured when it was bound.
-            notifyItemChanged(position)
+            // This rebinds the row at its current adapter position.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != -1) notifyItemChanged(currentPosition)
         }
 
         if (app == App.Student) {
             item?.messageType?.let {
                 // Only type 4 messages in the student app control layoutMagic. It is shown for a
-                // non-empty suggestion list and hidden when the list is null.
+                // non-empty suggestion list and hidden when the list is null or empty.
                 if (it == 4) {
                     channelEntity?.learningSuggestions?.let {
                         if (it.isNotEmpty()) {
                             holder.binding.root.findViewById<ConstraintLayout>(R.id.layoutMagic).visibility =
                                 View.VISIBLE
+                        } else {
+                            holder.binding.root.findViewById<ConstraintLayout>(R.id.layoutMagic).visibility =
+                                View.GONE
                         }
                     } ?: run {
                         holder.binding.root.findViewById<ConstraintLayout>(R.id.layoutMagic).visibility =
