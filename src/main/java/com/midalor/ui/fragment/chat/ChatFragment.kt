@@ -53,6 +53,12 @@ class ChatFragment : BindingFragment<FragmentChatBinding>() {
         }
     }
 
+    private val scrollToNewestObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            binding.recyclerViewChat.scrollToPosition(conversationAdapter.itemCount - 1)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { ActionManager.fire(Action.Back) }
@@ -61,11 +67,7 @@ class ChatFragment : BindingFragment<FragmentChatBinding>() {
             adapter = conversationAdapter
         }
         // The newest message is at the bottom: follow it as messages arrive.
-        conversationAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.recyclerViewChat.scrollToPosition(conversationAdapter.itemCount - 1)
-            }
-        })
+        conversationAdapter.registerAdapterDataObserver(scrollToNewestObserver)
         conversationAdapter.setLiveData(viewLifecycleOwner, chatViewModel.messages(chatUuid))
         chatViewModel.channel(chatUuid).observe(viewLifecycleOwner) { conversationAdapter.channelEntity = it }
         chatViewModel.connectSocket(chatUuid)
@@ -80,6 +82,7 @@ class ChatFragment : BindingFragment<FragmentChatBinding>() {
 
     override fun onDestroyView() {
         chatViewModel.disconnectSocket()
+        conversationAdapter.unregisterAdapterDataObserver(scrollToNewestObserver)
         super.onDestroyView()
     }
 
