@@ -124,7 +124,12 @@ class IndexingChatConversationAdapter:
 
         this.items.addAll(uniqueItems)
 
-        // Reports the new rows as inserted at the top, matching the prepend above.
-        notifyItemRangeInserted(0, newItems.size)
+        // Reports the new rows as inserted at the top, matching the prepend above. When ids
+        // repeated, the rows shifted in other ways, so the whole list is refreshed.
+        if (uniqueItems.size == mergedItems.size) {
+            notifyItemRangeInserted(0, newItems.size)
+        } else {
+            notifyDataSetChanged()
+        }
     }
 }
