@@ -95,7 +95,7 @@ class ChatConversationAdapter : RecyclerView.Adapter<GenericViewHolder>() {
 
         listCount = itemCount
 
-        notifyItemRangeInserted(0, newItems.size)
+        if (itemCount - firstVisible == newItems.size) notifyItemRangeInserted(0, newItems.size) else notifyDataSetChanged()
     }
 
     /**
