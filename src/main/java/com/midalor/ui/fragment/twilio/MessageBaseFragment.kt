@@ -6,6 +6,7 @@ import com.midalor.ui.fragment.BaseFragment
 import com.midalor.ui.fragment.twilio.models.ChannelAttributes
 import com.midalor.ui.fragment.twilio.models.Media
 import com.midalor.vm.TwilioViewModel
+import com.twilio.chat.CallbackListener
 import com.twilio.chat.Channel
 import com.twilio.chat.ChannelListener
 import com.twilio.chat.ChatClientListener
@@ -22,7 +23,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ChatCallbackListener
 
 abstract class MessageBaseFragment : BaseFragment(), ChannelListener,
     ChatClientListener {
@@ -46,7 +46,7 @@ abstract class MessageBaseFragment : BaseFragment(), ChannelListener,
 
     fun upload(picturePath: String?) {
         GlobalScope.launch(coroutineContext) {
-            // This is completed only inside the sendMessage success callback.
+            // This is completed once the media message is sent or the upload cannot go ahead.
             val deferred = CompletableDeferred<Unit>()
             // A null path throws here, outside the try, so it is not wrapped as
             // IllegalStateException.
@@ -79,23 +79,37 @@ abstract class MessageBaseFragment : BaseFragment(), ChannelListener,
                 // The channel is looked up by sId. Nothing is sent when chatClient or its channels
                 // are null.
                 twilioViewModel.chatClient?.channels?.getChannel(
-                    sId, ChatCallbackListener<Channel> {
-                        it.messages.sendMessage(
-                            options, ChatCallbackListener<Message> {
-                                debug { "Media message sent - sid: ${it.sid}," + " type: ${it.type}" }
-                                deferred.complete(Unit)
-                            }
-                        )
+                    sId, object : CallbackListener<Channel>() {
+                        override fun onSuccess(result: Channel) {
+                            result.messages.sendMessage(
+                                options, object : CallbackListener<Message>() {
+                                    override fun onSuccess(it: Message) {
+                                        debug { "Media message sent - sid: ${it.sid}," + " type: ${it.type}" }
+                                        deferred.complete(Unit)
+                                    }
+
+                                    override fun onError(errorInfo: ErrorInfo) {
+                                        debug { "Media message not sent -> error: ${errorInfo.message}" }
+                                        deferred.complete(Unit)
+                                    }
+                                }
+                            )
+                        }
+
+                        override fun onError(errorInfo: ErrorInfo) {
+                            debug { "Channel lookup failed -> error: ${errorInfo.message}" }
+                            deferred.complete(Unit)
+                        }
                     }
-                )
+                ) ?: deferred.complete(Unit)
             } catch (e: Exception) {
                 // This only covers opening the file and building the options. The channel and send
                 // callbacks run later and are not caught here.
                 throw IllegalStateException("Failed to upload media -> error: ${e.message}")
 
             }
-            // Suspends until the sendMessage callback completes the deferred, so the launched job
-            // ends only after the media message has been sent.
+            // Suspends until a callback completes the deferred, so the launched job ends only after
+            // the media message has been sent or the upload has failed.
             deferred.await()
         }
     }
@@ -111,6 +125,11 @@ abstract class MessageBaseFragment : BaseFragment(), ChannelListener,
 
     companion object {
         val FILE_REQUEST = 1000
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineContext.close()
     }
 
     override fun onMessageUpdated(message: Message?, reason: Message.UpdateReason) {
