@@ -79,7 +79,10 @@ class TwilioViewModel(
         if (accessToken.isNotBlank()) {
             getSystemTime()
             isTokenExpired()
-            applyAccessToken()
+            if (accessToken.isNotBlank())
+                applyAccessToken()
+            else
+                getTwilioChatToken()
         }
     }
 
@@ -191,7 +194,8 @@ class TwilioViewModel(
             basicChatClient.chatClient = null
             loginListener.invoke(LoginListener.TokenUpdated, null)
             gettingNewToken = false
-        }
+        } else
+            gettingNewToken = false
     }
 
     fun onTokenAboutToExpire() = onTokenExpired()
@@ -199,7 +203,7 @@ class TwilioViewModel(
     fun onTokenExpired() {
         debugLog("onTokenExpired", TAG)
         // The flag keeps overlapping expiry signals from starting parallel token requests; it is
-        // cleared only in onTokenResultReady on success.
+        // cleared in onTokenResultReady once a result arrives.
         if (!gettingNewToken) {
             gettingNewToken = true
             // The stored token is cleared first, so accessToken reads blank until the new one is
