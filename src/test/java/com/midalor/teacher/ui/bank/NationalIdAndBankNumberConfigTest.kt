@@ -1,5 +1,6 @@
 package com.midalor.teacher.ui.bank
 
+import android.text.InputType
 import com.midalor.teacher.ui.bank.nationalid.PanNumberConfig
 import com.midalor.teacher.ui.bank.nationalid.TcknConfig
 import com.midalor.teacher.ui.bank.number.IndiaBankInfoConfig
@@ -33,6 +34,8 @@ class NationalIdAndBankNumberConfigTest {
         assertTrue(config.isValidNationalId("ABCDE1234F"))
         assertFalse(config.isValidNationalId("ABCDE1234"))
         assertFalse(config.isValidNationalId("ABCDE-234F"))
+        // A text field, so the keyboard opens for it.
+        assertEquals(InputType.TYPE_CLASS_TEXT, config.inputType and InputType.TYPE_MASK_CLASS)
     }
 
     @Test

@@ -159,6 +159,9 @@ class SignInFlowTest {
         }
         val store = org.robolectric.Shadows.shadowOf(application).nextStartedActivity
         assertTrue(store.data.toString().startsWith("https://play.google.com/store/apps/details"))
+        // A forced update stays until the app is updated.
+        app.stay(500)
+        assertEquals(AppR.id.dialog_update, app.destination())
     }
 
     @Test

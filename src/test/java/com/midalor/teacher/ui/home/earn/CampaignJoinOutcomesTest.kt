@@ -89,12 +89,12 @@ class CampaignJoinOutcomesTest {
         assertTrue("timed out waiting for $what", done())
     }
 
-    /** Opens campaign 7 as the push does, waits for its detail, then taps Join. */
-    private fun openAndJoin(): RushHourFragment {
+    /** Opens campaign 7 as the push does, waits for its detail unless [early], then taps Join. */
+    private fun openAndJoin(early: Boolean = false): RushHourFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(com.midalor.R.style.AppTheme) }.setup().get()
         val fragment = RushHourFragment().apply { arguments = bundleOf("campaign_id" to "7") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor("the campaign") { fragment.binding.tvTitle.text == "Evening rush" }
+        if (!early) waitFor("the campaign") { fragment.binding.tvTitle.text == "Evening rush" }
         fragment.binding.btnJoin.performClick()
         return fragment
     }
@@ -119,5 +119,12 @@ class CampaignJoinOutcomesTest {
         token = newTutor("5320000103")
         val full = openAndJoin()
         waitFor("the quota screen") { title(full) == app.getString(R.string.rush_hour_campaign_screen_quota_fail_title) }
+    }
+
+    @Test
+    fun aJoinTappedBeforeTheDetailHasArrivedJoinsTheCampaign() {
+        token = newTutor("5320000104")
+        openAndJoin(early = true)
+        waitFor("the join") { synchronized(backend.state) { backend.state.teacherFor(token)!!.campaigns.containsKey("7") } }
     }
 }

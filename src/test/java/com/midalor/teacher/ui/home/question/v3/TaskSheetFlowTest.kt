@@ -123,5 +123,14 @@ class TaskSheetFlowTest {
         app.waitFor("the photo") { photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         app.waitForDestination(R.id.fragment_question_pager_image)
+
+        // Back on the task, its sheet offers the three options once.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitForDestination(R.id.fragment_newassignment)
+        app.tap("btnCancel")
+        val options = app.find("rvReject") as RecyclerView
+        app.waitFor("the options") { (options.adapter?.itemCount ?: 0) > 0 }
+        app.stay(500)
+        assertEquals(3, options.adapter!!.itemCount)
     }
 }
