@@ -253,7 +253,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
                     // Only SUCCESS and ERROR change notAssignedQuestion; other states leave it as
                     // it is.
                     inboxViewModel.notAssignedQuestion.postValue(false)
-                    navigateToAnswerV3(data as NewTaskResponse?)
+                    navigateToAnswerV3(data)
                 }
                 Status.ERROR -> inboxViewModel.notAssignedQuestion.postValue(true)
                 else -> {}
@@ -280,7 +280,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding>() {
 
         queueViewModel.earnListLiveData.observe(viewLifecycleOwner) {
             if (it?.status == Status.SUCCESS) {
-                onEarnView(it.data as List<TutorPaymentModel>?)
+                onEarnView(it.data)
                 // Cleared after showing so a recreated view does not reopen the balloon. The null
                 // check above skips this cleared value.
                 queueViewModel.earnListLiveData.postValue(null)

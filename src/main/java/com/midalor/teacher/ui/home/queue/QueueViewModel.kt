@@ -71,11 +71,11 @@ class QueueViewModel(
     fun assignTask(isHome: Boolean) {
         enableButtonLiveData.value = true
         val frequencyPeriod: Long = RemoteVariables.getVariable(
-            "tutor_assignment_frequency", 5).toInt().toLong()
+            "tutor_assignment_frequency", 5).toLong()
         val upperLimit: Long = RemoteVariables.getVariable(
-            "tutor_assignment_upper_limit", 10).toInt().toLong()
+            "tutor_assignment_upper_limit", 10).toLong()
         val searchDelay: Long = RemoteVariables.getVariable(
-            "tutor_assignment_search_delay", 5).toInt().toLong()
+            "tutor_assignment_search_delay", 5).toLong()
         // Makes up to upperLimit attempts, one every frequencyPeriod seconds; the first waits
         // searchDelay seconds unless isHome. With the defaults and isHome false, that is 10
         // attempts at 5, 10, … 50 s.

@@ -68,7 +68,7 @@ class ChooseTeacherCertificateFragment :
     private fun initPermissionDelegate() {
         permissionsViewModel.onStoragePermissionGrantedLiveData.observe(viewLifecycleOwner, dataObserver {
             // The granted request code tells which picker to open
-            when (data as Int?) {
+            when (data) {
                 FILE_PERMISSION_REQUEST_CODE -> {
                     startFileIntent()
                 }

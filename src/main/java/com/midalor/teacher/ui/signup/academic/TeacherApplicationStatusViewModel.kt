@@ -27,7 +27,7 @@ class TeacherApplicationStatusViewModel(val repository: KunduzRepository,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     // Only a received response replaces the stored one
-                    (response.data as TeacherOnBoardingResponse?)?.let {
+                    response.data?.let {
                         // The course name comes from the caller, not from the server, and is
                         // written onto the stored response.
                         it.courseName = courseName
@@ -36,7 +36,7 @@ class TeacherApplicationStatusViewModel(val repository: KunduzRepository,
                     // Posted even when data is null; status and error still reach observers and
                     // the mapper gets null.
                     applicationStatusLiveData.value = ViewState(response.status, response.error,
-                            mapper.mapFrom(response.data as TeacherOnBoardingResponse?))
+                            mapper.mapFrom(response.data))
                 }
     }
 

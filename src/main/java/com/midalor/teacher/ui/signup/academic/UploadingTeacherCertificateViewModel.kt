@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.midalor.common.RxAwareViewModel
 import com.midalor.common.ViewState
 import com.midalor.data.remote.model.request.TeacherEducationRequest
-import com.midalor.data.remote.model.response.TeacherResponse
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.ext.safeGet
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -32,8 +31,7 @@ class UploadingTeacherCertificateViewModel(val repository: KunduzRepository) : R
                             response.data.let {
                                 // Null data gives a null TeacherInfo, while status and error are
                                 // still posted.
-                                val teacherResponse = it as TeacherResponse?
-                                teacherResponse?.let { teacher ->
+                                it?.let { teacher ->
                                     TeacherInfo(teacher.id, teacher.courses?.firstOrNull()?.name.safeGet())
                                 }
                             })

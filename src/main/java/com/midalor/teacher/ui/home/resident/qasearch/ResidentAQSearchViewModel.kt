@@ -67,8 +67,7 @@ class ResidentAQSearchViewModel(
 
     fun tutorResidentSessionDelay() {
         // Seconds, read from remote config, with 5 as the default.
-        val delay = RemoteVariables.getVariable("tutor_assignment_search_delay", 5) as Number
-        val delayValue = delay.toInt().toLong()
+        val delayValue = RemoteVariables.getVariable("tutor_assignment_search_delay", 5).toLong()
         enableButtonLiveData.postValue(true)
         // The first interval tick comes after the delay. Disposing on that tick makes the check
         // run only once.

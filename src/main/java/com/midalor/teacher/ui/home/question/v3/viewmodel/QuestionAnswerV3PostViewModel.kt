@@ -287,7 +287,7 @@ class QuestionAnswerV3PostViewModel(private val repository: KunduzRepository) : 
             .subscribe { coursesLiveData.value = ViewState(
                 status = it.status,
                 error = it.error,
-                data = (it.data as BaseResponse<List<CourseResponse>>?).takeIf { it.isNotNull() }?.let { CourseUpdateData(it, null) }
+                data = it.data.takeIf { it.isNotNull() }?.let { CourseUpdateData(it, null) }
             ) }
     }
 
