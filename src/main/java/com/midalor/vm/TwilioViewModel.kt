@@ -63,7 +63,7 @@ class TwilioViewModel(
         get() = basicChatClient.chatClient
 
     fun init() {
-        if (SessionManager.country?.code != 90 && SessionManager.token.isNotBlank()) {
+        if (!SessionManager.isTutorTr() && SessionManager.token.isNotBlank()) {
             getSystemTime()
             // This must run before the blank check below, so a token past its TTL is cleared and a
             // fresh one is requested instead of applied.

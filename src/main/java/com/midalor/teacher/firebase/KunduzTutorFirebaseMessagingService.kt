@@ -102,8 +102,7 @@ class KunduzTutorFirebaseMessagingService : FirebaseMessagingService() {
 
         val intent = Intent(this, MainActivity::class.java)
 
-        val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(flags)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // Extras are added only when a campaign id was found. A bonus campaign takes precedence
         // over a page id, and with neither, p_id is "ch_detail" with the id under s_id.

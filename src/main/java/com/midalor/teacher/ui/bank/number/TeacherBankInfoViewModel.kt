@@ -86,9 +86,7 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
         try {
             val message = resource.error?.data?.message
             val errorResponse = if (message != null) {
-                val errorGson = Gson()
-                val err = errorGson.fromJson(message, TeacherBankAccountErrorResponse::class.java)
-                err
+                Gson().fromJson(message, TeacherBankAccountErrorResponse::class.java)
             } else {
                 null
             }
