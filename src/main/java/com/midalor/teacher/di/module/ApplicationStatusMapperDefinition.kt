@@ -11,7 +11,7 @@ internal object ApplicationStatusMapperDefinition : (Scope, DefinitionParameters
      * Pulls the Context from the scope when resolved, and ignores definition parameters.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): ApplicationStatusMapper {
-        val param0 = scope.get<Context>()
-        return ApplicationStatusMapper(param0)
+        val context = scope.get<Context>()
+        return ApplicationStatusMapper(context)
     }
 }

@@ -11,7 +11,7 @@ internal object AssessmentGuidelineMapperDefinition : (Scope, DefinitionParamete
      * Resolution fails if no Context is registered, and injection parameters are never read.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): AssessmentGuidelineMapper {
-        val param0 = scope.get<Context>()
-        return AssessmentGuidelineMapper(param0)
+        val context = scope.get<Context>()
+        return AssessmentGuidelineMapper(context)
     }
 }

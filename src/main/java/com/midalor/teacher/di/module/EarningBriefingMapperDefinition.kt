@@ -11,7 +11,7 @@ internal object EarningBriefingMapperDefinition : (Scope, DefinitionParameters) 
      * The only dependency is a Context from the graph, and parameters go unused.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): EarningBriefingMapper {
-        val param0 = scope.get<Context>()
-        return EarningBriefingMapper(param0)
+        val context = scope.get<Context>()
+        return EarningBriefingMapper(context)
     }
 }

@@ -11,7 +11,7 @@ internal object OnBoardingStatusMapperDefinition : (Scope, DefinitionParameters)
      * The Context comes from the graph, and any parameters passed at injection are ignored.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): OnBoardingStatusMapper {
-        val param0 = scope.get<Context>()
-        return OnBoardingStatusMapper(param0)
+        val context = scope.get<Context>()
+        return OnBoardingStatusMapper(context)
     }
 }

@@ -11,7 +11,7 @@ internal object TeacherBankAccountStatusMapperDefinition : (Scope, DefinitionPar
      * Context is looked up in the scope on every call, and injection parameters are ignored.
      */
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): TeacherBankAccountStatusMapper {
-        val param0 = scope.get<Context>()
-        return TeacherBankAccountStatusMapper(param0)
+        val context = scope.get<Context>()
+        return TeacherBankAccountStatusMapper(context)
     }
 }

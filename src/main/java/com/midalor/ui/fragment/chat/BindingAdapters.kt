@@ -247,15 +247,15 @@ fun TextView.setDuration(item: LearningVideoResponse) {
  * are zero, the result is a single space.
  */
 fun durationTitle(duration: Int,text:TextView): String {
-    val hours = duration / 60
-    val second: Int = (duration) % 60
-    var second2 = ""
-    var hours2 = ""
-    if (hours > 0) hours2 =
-        String.format(text.context.getString(R.string.video_content_remaining_duration_minute_label), hours)
-    if (second > 0) second2 =
-        String.format(text.context.getString(R.string.video_content_remaining_duration_second_label), second)
-    return "$hours2 $second2"
+    val minutes = duration / 60
+    val seconds: Int = (duration) % 60
+    var secondsText = ""
+    var minutesText = ""
+    if (minutes > 0) minutesText =
+        String.format(text.context.getString(R.string.video_content_remaining_duration_minute_label), minutes)
+    if (seconds > 0) secondsText =
+        String.format(text.context.getString(R.string.video_content_remaining_duration_second_label), seconds)
+    return "$minutesText $secondsText"
 }
 
 /**
@@ -263,15 +263,15 @@ fun durationTitle(duration: Int,text:TextView): String {
  * space.
  */
 fun durationVideoTitle(duration: Int,text:TextView): String {
-    val hours = (duration % (3600)) / 60
-    val second: Int = (duration) / 3600
-    var second2 = ""
-    var hours2 = ""
-    if (hours > 0) hours2 =
-        String.format(text.context.getString(R.string.live_course_video_material_minute_suffix), hours)
-    if (second > 0) second2 =
-        String.format(text.context.getString(R.string.live_course_video_material_hour_suffix), second)
-    return "$second2 $hours2 "
+    val minutes = (duration % (3600)) / 60
+    val hours: Int = (duration) / 3600
+    var hoursText = ""
+    var minutesText = ""
+    if (minutes > 0) minutesText =
+        String.format(text.context.getString(R.string.live_course_video_material_minute_suffix), minutes)
+    if (hours > 0) hoursText =
+        String.format(text.context.getString(R.string.live_course_video_material_hour_suffix), hours)
+    return "$hoursText $minutesText "
 }
 
 fun isLiveCourseShow(start: Long, end: Long): Boolean {

@@ -200,7 +200,7 @@ class StatisticsDetailFragment : BindingFragment<FragmentDetailStatisticsBinding
         weeklyArray = ArrayList()
         weeklyMainArray = ArrayList()
 
-        getWeeklyArray_2()
+        getWeeklyArray()
 
 
         binding.tvWeekly.isSelected = true
@@ -230,7 +230,7 @@ class StatisticsDetailFragment : BindingFragment<FragmentDetailStatisticsBinding
         )
     }
 
-    fun getWeeklyArray_2() {
+    fun getWeeklyArray() {
 
         keyValue?.let {
             it.find { it.key == "periods" }?.let {

@@ -61,13 +61,13 @@ class FeedbackCommentDialog private constructor(override val title: String,
 
         val text = view.findViewById<EditText>(com.midalor.R.id.inputComment)
         text.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(
                 text: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int) {
+                start: Int,
+                before: Int,
+                count: Int) {
                 // Example: 120 characters typed with a limit of 300 shows 180 remaining.
                 textCharRemainingLength.text = getString(R.string.provide_a_follow_up_comment_modal_character_limit, "${CHAR_LIMIT - (text?.length ?: 0)}");
 
@@ -76,9 +76,9 @@ class FeedbackCommentDialog private constructor(override val title: String,
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Keeps the untrimmed text; trimming happens only on submit.
-                comment = p0?.toString() ?: ""
+                comment = s?.toString() ?: ""
             }
         })
 
