@@ -8,7 +8,6 @@ import com.midalor.data.remote.model.response.TeacherResponse
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.session.SessionManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 
 class TeacherInfoViewModel(
     val repository: KunduzRepository,
@@ -24,20 +23,13 @@ class TeacherInfoViewModel(
     val teacherBankAccountBannerLiveData: MutableLiveData<ViewState<BannerItem>> =
         MutableLiveData()
 
-    private val teacherDisposables = CompositeDisposable()
-
     fun fetchTeacher() {
         /**
          * Results are observed on the main thread because LiveData.value may only be set there.
          */
-        teacherDisposables.add(repository.fetchTeacher()
+        disposable.add(repository.fetchTeacher()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onTeacherResultReady))
-    }
-
-    override fun onCleared() {
-        teacherDisposables.clear()
-        super.onCleared()
     }
 
     private fun onTeacherResultReady(resource: Resource<TeacherResponse>) {

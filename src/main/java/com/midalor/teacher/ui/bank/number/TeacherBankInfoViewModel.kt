@@ -13,7 +13,6 @@ import com.midalor.data.remote.model.response.TeacherBankAccountResponse
 import com.midalor.data.remote.repository.KunduzRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 
 class TeacherBankInfoViewModel(val repository: KunduzRepository,
                                val bankInfoConfig: BankInfoConfig)
@@ -26,7 +25,6 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
     val updateBankAccountLiveData: MutableLiveData<ViewState<TeacherBankAccountResponse>> = MutableLiveData()
     val bankAccountErrorLiveData: MutableLiveData<TeacherBankAccountErrorResponse?> = MutableLiveData()
     val backErrorLiveData: MutableLiveData<String> = MutableLiveData()
-    private val bankDisposables = CompositeDisposable()
 
     fun validateName(name: String) {
         val isValid = bankInfoConfig.isBankNameValid(name)
@@ -59,7 +57,7 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
     private fun similarAction() = ctaStateLiveData.value
 
     fun sendBankInfo(name: String, bankNumber: String) {
-        bankDisposables.add(repository.addBankAccount(bankInfoConfig.getRequest(name, bankNumber))
+        disposable.add(repository.addBankAccount(bankInfoConfig.getRequest(name, bankNumber))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     handleBankAccountResult(it)
@@ -67,16 +65,11 @@ class TeacherBankInfoViewModel(val repository: KunduzRepository,
     }
 
     fun updateBankInfo(name: String, bankNumber: String) {
-        bankDisposables.add(repository.updateBankAccount(bankInfoConfig.getRequest(name, bankNumber))
+        disposable.add(repository.updateBankAccount(bankInfoConfig.getRequest(name, bankNumber))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateBankAccountLiveData.value = ViewState(it.status, it.error, it.data)
                 }))
-    }
-
-    override fun onCleared() {
-        bankDisposables.clear()
-        super.onCleared()
     }
 
     private fun handleBankAccountResult(resource: Resource<TeacherBankAccountResponse>) {

@@ -10,25 +10,17 @@ import com.midalor.data.remote.model.response.TeacherResponse
 import com.midalor.data.remote.repository.KunduzRepository
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 
 class ChangeEmailViewModel(private val repository: KunduzRepository) :
         RxAwareViewModel() {
 
     val emailLiveData = MutableLiveData<ViewState<TeacherResponse>>()
 
-    private val emailDisposables = CompositeDisposable()
-
-    override fun onCleared() {
-        emailDisposables.clear()
-        super.onCleared()
-    }
-
     /**
      * Results are moved to the main thread because LiveData.value may only be set there.
      */
     fun sendEmailVerification(teacherId: Int, email: String) {
-        emailDisposables.add(repository.teacherEmailVerification(teacherId, UpdateEmailRequest(email, true))
+        disposable.add(repository.teacherEmailVerification(teacherId, UpdateEmailRequest(email, true))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onResultReady))
     }

@@ -8,14 +8,12 @@ import com.midalor.data.remote.model.request.TeacherEducationRequest
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.ext.safeGet
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 
 class UploadingTeacherCertificateViewModel(val repository: KunduzRepository) : RxAwareViewModel() {
 
     val saveEducationInfoLiveData: MutableLiveData<ViewState<TeacherInfo>> = MutableLiveData()
     val buttonCtaStateLiveData: MutableLiveData<Pair<Boolean, String?>> = MutableLiveData() // Pair<isAvailableToClick, fileUrl>
-    private val saveRequestDisposables = CompositeDisposable()
 
     fun setFileUrl(url: String?) {
         // The button is enabled only for a non-null, non-empty url. TextUtils.isEmpty treats null
@@ -24,7 +22,7 @@ class UploadingTeacherCertificateViewModel(val repository: KunduzRepository) : R
     }
 
     fun saveTeacherEducationInfo(teacherId: Int, diplomaUrl: String, educationLevel: Int) {
-        saveRequestDisposables.add(repository.saveTeacherEducationInfo(teacherId, TeacherEducationRequest(educationLevel, diplomaUrl))
+        disposable.add(repository.saveTeacherEducationInfo(teacherId, TeacherEducationRequest(educationLevel, diplomaUrl))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     saveEducationInfoLiveData.value = ViewState(response.status, response.error,
@@ -37,11 +35,6 @@ class UploadingTeacherCertificateViewModel(val repository: KunduzRepository) : R
                             })
                 })
 
-    }
-
-    override fun onCleared() {
-        saveRequestDisposables.clear()
-        super.onCleared()
     }
 
     data class TeacherInfo(val teacherId: Int, val courseName: String)

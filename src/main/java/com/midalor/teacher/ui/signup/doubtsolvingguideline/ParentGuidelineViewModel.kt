@@ -8,7 +8,6 @@ import com.midalor.data.remote.model.response.TeacherGuidelineResponse
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.teacher.ui.signup.onboarding.OnBoardingStepType
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 
 class ParentGuidelineViewModel(
@@ -19,19 +18,12 @@ class ParentGuidelineViewModel(
     val guidelineItemsLiveData = MutableLiveData<ViewState<ArrayList<PageItem>>>()
     val interactionLiveData = MutableLiveData<ViewState<Any?>>()
 
-    private val requestDisposables = CompositeDisposable()
-
-    override fun onCleared() {
-        requestDisposables.clear()
-        super.onCleared()
-    }
-
     fun getDoubtSolvingGuideline(numberText: String, guideLineId: Int) {
         // Results are observed on the main thread because LiveData value can only be set from the
         // main thread.
         val observable =
             repository.getTeacherGuidelines(guideLineId).observeOn(AndroidSchedulers.mainThread())
-        requestDisposables.add(observable.subscribe {
+        disposable.add(observable.subscribe {
             onReadyResult(numberText, it)
         })
     }
@@ -62,7 +54,7 @@ class ParentGuidelineViewModel(
             repository.teacherInteractionGuideline(guidelineId)
                 .observeOn(AndroidSchedulers.mainThread())
         // Each emission replaces the previous interaction state.
-        requestDisposables.add(observable.subscribe {
+        disposable.add(observable.subscribe {
             interactionLiveData.value = ViewState(it.status, it.error, it.data)
         })
     }

@@ -8,7 +8,6 @@ import com.midalor.data.remote.model.request.AnswerWithMediaRequest
 import com.midalor.data.remote.repository.KunduzRepository
 import com.midalor.ext.safeGet
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import java.io.Serializable
 
 class SignUpAnswerViewModel(val repository: KunduzRepository) : RxAwareViewModel() {
@@ -21,8 +20,6 @@ class SignUpAnswerViewModel(val repository: KunduzRepository) : RxAwareViewModel
     val sendButtonStateLiveData = MutableLiveData<ItemsState>().apply { postValue(ItemsState()) }
 
     val answerResultLiveData = MutableLiveData<ViewState<Any>>()
-
-    private val answerDisposables = CompositeDisposable()
 
     /**
      * Fields are read from the current state at call time. Any field still unset goes through
@@ -41,7 +38,7 @@ class SignUpAnswerViewModel(val repository: KunduzRepository) : RxAwareViewModel
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onAnswerResultReady(it) }
-            .also { answerDisposables.add(it) }
+            .also { disposable.add(it) }
     }
 
     fun completeUpload(media: String?) {
@@ -68,11 +65,6 @@ class SignUpAnswerViewModel(val repository: KunduzRepository) : RxAwareViewModel
         sendButtonStateLiveData.value = sendButtonStateLiveData.value?.apply {
             this.subject = subjectId
         }
-    }
-
-    override fun onCleared() {
-        answerDisposables.clear()
-        super.onCleared()
     }
 
     private fun onAnswerResultReady(response: Resource<Any>) {

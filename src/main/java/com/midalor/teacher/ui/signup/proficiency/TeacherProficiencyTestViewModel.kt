@@ -30,10 +30,9 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
   val finalizeQuizLiveData = MutableLiveData<ViewState<Any>>()
   val answerLiveData = MutableLiveData<ViewState<Answer>>()
   var timerLiveData = MutableLiveData<String?>()
-  private val requestDisposable = CompositeDisposable()
 
   fun startProficiencyTest() {
-      requestDisposable += repository.startProficiencyTest()
+      disposable += repository.startProficiencyTest()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::onResultReady)
   }
@@ -42,7 +41,7 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
     val data = questionsLiveData.value?.data ?: return
     val testId = data.id
     val questionId = data.questions[position].questionId
-    requestDisposable += repository.sendTeacherTrainingAnswer(questionId, SendTeacherTrainingAnswerRequest(testId, choice))
+    disposable += repository.sendTeacherTrainingAnswer(questionId, SendTeacherTrainingAnswerRequest(testId, choice))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { handleAnswerResult(it, choice, questionId) }
   }
@@ -58,7 +57,7 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
   
   fun finalizeQuiz() {
     val testId = questionsLiveData.value?.data?.id ?: return
-    requestDisposable += repository.finalizeTeacherTraining(testId).observeOn(AndroidSchedulers.mainThread()).subscribe {
+    disposable += repository.finalizeTeacherTraining(testId).observeOn(AndroidSchedulers.mainThread()).subscribe {
       finalizeQuizLiveData.value = ViewState(it.status, it.error, it.data)
     }
   }
@@ -129,7 +128,6 @@ class TeacherProficiencyTestViewModel(private val mapper: ProficiencyTestMapper,
   }
   
   override fun onCleared() {
-    requestDisposable.clear()
     timerDisposable.clear()
     super.onCleared()
   }
