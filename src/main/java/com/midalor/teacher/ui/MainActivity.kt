@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -65,6 +66,8 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Registered before the activity starts, as the Activity Result API requires.
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
         // Device id lookup runs off the main thread. Layout and navigation are set up only
         // afterwards, so ApiInterceptor already has uniqueId and deviceModelKey when

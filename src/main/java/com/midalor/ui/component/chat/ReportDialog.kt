@@ -1,5 +1,6 @@
 package com.midalor.ui.component.chat
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +18,23 @@ import com.midalor.ui.component.SelectableRecyclerItem
 
 /**
  * The constructor is private so instances come only from show(), which sets
- * onItemSubmittedListener before it can be read.
+ * onItemSubmittedListener before it can be read. The no-argument one is for the system, which
+ * re-creates an open dialog with its activity; that copy has no list or listener and closes.
  */
 class ReportDialog private constructor(override val title: String, private val feedbackList: List<FeedbackItemResponse>) :
     BottomSheetInputDialog() {
+
+    constructor() : this("", emptyList())
 
     /**
      * Only show() sets this. Reading it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var onItemSubmittedListener: (item: FeedbackItemResponse) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onItemSubmittedListener.isInitialized) dismiss()
+    }
 
     private var selectedFeedbackItem: FeedbackItemResponse? = null
 

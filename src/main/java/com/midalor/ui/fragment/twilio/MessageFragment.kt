@@ -153,6 +153,9 @@ class MessageFragment : MessageBaseFragment() {
                 if (!initializeChannel) {
                     debugLog("init channel")
                     sId = channel?.sid
+                    // Dropped first, as the setup reruns after a pause or a join and a second
+                    // listener would deliver each message twice.
+                    channel?.removeListener(this)
                     channel?.addListener(this)
                     setChannelAttributes()
                     setupListView()
@@ -503,6 +506,8 @@ class MessageFragment : MessageBaseFragment() {
     private fun setupListView() {
         messageList?.run {
             adapter = messageAdapter
+            // The list is set up again on every channel setup; only one scroll listener stays.
+            clearOnScrollListeners()
             // currentScrollPosition is the sum of all dy values, so 0 means the list is back at
             // its starting offset. At that point the newest item is reported as consumed. A user
             // scroll upward loads the page before the top item.

@@ -159,4 +159,23 @@ class HomeFlowTest {
         app.tap("cancel_button")
         app.waitForDestination(R.id.fragment_home)
     }
+
+    @Test
+    fun backWhileASearchAttemptIsUnderWayKeepsSearching() {
+        RuntimeEnvironment.getApplication()
+        SessionManager.persistCountry(AppStartTest.turkey())
+        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
+        val ece = AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!
+        ece.current = null
+        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
+        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
+        app.tap("fabButtonInbox")
+        app.waitForDestination(R.id.fragment_assign)
+
+        // While an attempt is under way the cancel button is disabled, and back stays on the screen.
+        app.activity.findViewById<View>(R.id.cancel_button).isEnabled = false
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitForDestination(R.id.fragment_newassignment, timeoutMs = 20_000)
+        ece.current = null
+    }
 }

@@ -141,14 +141,15 @@ class AssignFragment : BindingFragment<FragmentAssignBinding>() {
     }
 
     /**
-     * The timer is stopped on every back press, even when navigation is blocked.
+     * The timer is stopped only when back leaves this screen; while navigation is blocked the
+     * search goes on.
      */
     private fun onBack() {
-        queueViewModel.timerDisposable.dispose()
-        queueViewModel.timerDisposable.clear()
         // The cancel button's enabled state, set from enableButtonLiveData, decides whether back
         // leaves this screen.
         if (binding.cancelButton.isEnabled){
+            queueViewModel.timerDisposable.dispose()
+            queueViewModel.timerDisposable.clear()
             // 2 when the suspension screen is shown, 0 otherwise
             val tutorHomeScreenType = run {
                 if (binding.layoutNotFound.visibility == View.VISIBLE){

@@ -32,11 +32,9 @@ class DuoTypeAdapter : RecyclerView.Adapter<DuoTypeAdapterViewHolder>() {
     override fun onBindViewHolder(holder: DuoTypeAdapterViewHolder, position: Int) {
         val model = list[position]
         try {
-            // A cell with no matching KeyValue, or any cell while keyValueList is empty, is not
-            // bound. The holder keeps whatever it showed before.
-            if (keyValueList.isNotEmpty()) {
-                keyValueList.firstOrNull { it.key == model.type }?.let { holder.bind(model, it) }
-            }
+            // A cell with no matching KeyValue, or any cell while keyValueList is empty, is bound
+            // without a value, so a recycled holder drops the one it showed before.
+            holder.bind(model, keyValueList.firstOrNull { it.key == model.type })
         }catch (e:Exception){
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().log(e.message?:"")

@@ -67,13 +67,11 @@ class StatisticsComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The inner adapter is created once per holder and reused. When items is null, it keeps the
-     * list from the section it last showed.
+     * The inner adapter is created once per holder and reused. When items is null, it shows no
+     * cells rather than those of the section it last showed.
      */
     private fun bind(holder: DuoTypeHolder, componentModel: StatisticsComponentModel, position: Int) {
-        componentModel.items?.let {
-            holder.adapter?.setList(it, keyValueList)
-        }
+        holder.adapter?.setList(componentModel.items ?: emptyList(), keyValueList)
         holder.adapter?.clickListener = {
             onComponentClickListener?.invoke(it)
         }
@@ -81,9 +79,7 @@ class StatisticsComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private fun bind(holder: SingleTypeHolder, componentModel: StatisticsComponentModel, position: Int) {
-        componentModel.items?.let {
-            holder.adapter?.setList(it, keyValueList)
-        }
+        holder.adapter?.setList(componentModel.items ?: emptyList(), keyValueList)
         holder.adapter?.clickListener = {
             onComponentClickListener?.invoke(it)
         }

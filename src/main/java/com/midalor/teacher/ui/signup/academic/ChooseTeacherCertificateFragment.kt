@@ -46,7 +46,8 @@ class ChooseTeacherCertificateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Register the permission observer only on the first view creation, so a recreated view
-        // doesn't add a second one.
+        // doesn't add a second one. It is tied to the fragment, not the view, so it outlives a
+        // view recreated after the camera or crop screen.
         if (!hasInitializedRootView) {
             initPermissionDelegate()
             hasInitializedRootView = true
@@ -66,7 +67,7 @@ class ChooseTeacherCertificateFragment :
     }
 
     private fun initPermissionDelegate() {
-        permissionsViewModel.onStoragePermissionGrantedLiveData.observe(viewLifecycleOwner, dataObserver {
+        permissionsViewModel.onStoragePermissionGrantedLiveData.observe(this, dataObserver {
             // The granted request code tells which picker to open
             when (data) {
                 FILE_PERMISSION_REQUEST_CODE -> {

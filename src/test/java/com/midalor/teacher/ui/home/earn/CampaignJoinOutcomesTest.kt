@@ -89,12 +89,13 @@ class CampaignJoinOutcomesTest {
         assertTrue("timed out waiting for $what", done())
     }
 
-    /** Opens campaign 7 as the push does, waits for its detail unless [early], then taps Join. */
-    private fun openAndJoin(early: Boolean = false): RushHourFragment {
+    /** Opens campaign 7 as the push does, waits for its detail unless [early], runs [beforeJoin], then taps Join. */
+    private fun openAndJoin(early: Boolean = false, beforeJoin: () -> Unit = {}): RushHourFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(com.midalor.R.style.AppTheme) }.setup().get()
         val fragment = RushHourFragment().apply { arguments = bundleOf("campaign_id" to "7") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         if (!early) waitFor("the campaign") { fragment.binding.tvTitle.text == "Evening rush" }
+        beforeJoin()
         fragment.binding.btnJoin.performClick()
         return fragment
     }
@@ -126,5 +127,14 @@ class CampaignJoinOutcomesTest {
         token = newTutor("5320000104")
         openAndJoin(early = true)
         waitFor("the join") { synchronized(backend.state) { backend.state.teacherFor(token)!!.campaigns.containsKey("7") } }
+    }
+
+    @Test
+    fun aJoinThatNeverReachesTheServerLeavesTheCampaignOpenToJoin() {
+        token = newTutor("5320000105")
+        val fragment = openAndJoin { backend.stop() }
+        waitFor("the failed join") { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertEquals("Evening rush", title(fragment))
+        assertTrue(fragment.canParticipateBonus)
     }
 }

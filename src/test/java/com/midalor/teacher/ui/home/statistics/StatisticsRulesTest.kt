@@ -2,8 +2,12 @@ package com.midalor.teacher.ui.home.statistics
 
 import android.os.Bundle
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.midalor.data.local.statistics.ComponentModel
+import com.midalor.data.local.statistics.KeyValue
 import com.midalor.data.local.statistics.StatisticsComponentModel
 import com.midalor.data.socket.SafeSocket
 import com.midalor.data.socket.di.KunduzSocket
@@ -31,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** What StatisticsViewModel sends on the statistics socket, and the detail's chart from its events. */
+/** What StatisticsViewModel sends on the statistics socket, the detail's chart from its events, and the sections' grids. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StatisticsRulesTest {
@@ -114,5 +118,32 @@ class StatisticsRulesTest {
         assertEquals(listOf("06-05-24", "07-05-24", "08-05-24"), (0..2).map { chart.xAxis.valueFormatter.getAxisLabel(it.toFloat(), chart.xAxis) })
         assertEquals(0f, chart.axisLeft.axisMinimum)
         assertEquals("0", chart.data.valueFormatter.getFormattedValue(0f))
+    }
+
+    @Test
+    fun aRecycledSectionRowShowsOnlyItsOwnSectionsCells() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = StatisticsComponentAdapter()
+        adapter.setValueList(arrayListOf(KeyValue("answered_task_count", 3)))
+        adapter.setList(arrayListOf(
+            StatisticsComponentModel(listOf(ComponentModel("answered_task_count", "Answered")), "Double"),
+            StatisticsComponentModel(listOf(ComponentModel("rating", "Rating")), "Double"),
+            StatisticsComponentModel(null, "Double")))
+        val row = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        val grid = row.itemView.findViewById<RecyclerView>(R.id.duoRecyclerView)
+        val cell by lazy { (grid.adapter as DuoTypeAdapter).createViewHolder(grid, 0) }
+        fun showCell(section: Int): Pair<String, String> {
+            adapter.bindViewHolder(row, section)
+            (grid.adapter as DuoTypeAdapter).bindViewHolder(cell, 0)
+            return cell.itemView.findViewById<TextView>(R.id.tvTitle).text.toString() to
+                cell.itemView.findViewById<TextView>(R.id.tvValue).text.toString()
+        }
+
+        assertEquals("Answered" to "3", showCell(0))
+        // A figure with no value yet, in the recycled cell
+        assertEquals("Rating" to "", showCell(1))
+        // A section without items, in the recycled row
+        adapter.bindViewHolder(row, 2)
+        assertEquals(0, grid.adapter!!.itemCount)
     }
 }

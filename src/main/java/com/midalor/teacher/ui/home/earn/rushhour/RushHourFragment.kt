@@ -5,6 +5,7 @@ import android.view.View
 import com.midalor.R
 import com.midalor.common.Action
 import com.midalor.common.ActionManager
+import com.midalor.common.ErrorType
 import com.midalor.common.Status
 import com.midalor.data.remote.model.response.BonusCampaign
 import com.midalor.ext.onClick
@@ -165,9 +166,10 @@ class RushHourFragment : BindingFragment<FragmentRushHourBinding>() {
                         campaignStartUI()
                         return@stateObserver
                     } else {
-                        // An ERROR with no errorKey is also treated as a successful join. A known
+                        // An empty 204 answer (no errorKey) is also a successful join. A known
                         // key switches to the matching result screen. Any other key is only
-                        // tracked and leaves the screen as it is.
+                        // tracked and leaves the screen as it is, as does a failure with no key
+                        // (no connection, a server error without a body).
                         val errorKey = error?.data?.errorKey
                         if (errorKey != null) {
                             trackEventTutorSegment(
@@ -190,7 +192,7 @@ class RushHourFragment : BindingFragment<FragmentRushHourBinding>() {
                                     }
                                 )
                             }
-                        } else {
+                        } else if (error?.type == ErrorType.NoContent) {
                             // Success
                             trackEventTutorSegment(
                                 "Tutor Campaign Result Screen Seen",

@@ -82,9 +82,8 @@ class ConversationBindingAdapter : RecyclerView.Adapter<CommonViewHolder>() {
             val isAvailable = conversationList.firstOrNull { it == studentComment }
             if (isAvailable == null) {
                 conversationList.add(studentComment!!)
+                notifyItemInserted(itemCount - 1)
             }
-
-            notifyItemInserted(itemCount)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.midalor.teacher.ui.home.question.answerflow.component
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -16,6 +17,14 @@ import com.midalor.ui.component.BottomSheetInputDialog
  */
 class FeedbackCommentDialog private constructor(override val title: String,
                                                 private val required: Boolean) : BottomSheetInputDialog() {
+
+    /** For the system, which re-creates an open sheet with its activity; that copy has no listeners and closes. */
+    constructor() : this("", false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::commentSubmitListener.isInitialized) dismiss()
+    }
 
     companion object {
 
@@ -39,8 +48,7 @@ class FeedbackCommentDialog private constructor(override val title: String,
             }
 
             bottomSheet.showNow(manager, "FeedbackCommentFragment")
-            // onDestroyView dereferences this with !!, so it must be assigned before the sheet
-            // closes.
+            // Assigned before the sheet closes, so onDestroyView reports the text.
             bottomSheet.onSheetDismiss = onDismiss
         }
     }
@@ -100,8 +108,9 @@ class FeedbackCommentDialog private constructor(override val title: String,
     }
 
     override fun onDestroyView() {
-        // Reports the current text on every close, whether or not it was submitted.
-        onSheetDismiss!!(comment)
+        // Reports the current text on every close, whether or not it was submitted. A re-created
+        // copy has nobody to report to.
+        onSheetDismiss?.invoke(comment)
         super.onDestroyView()
     }
 
