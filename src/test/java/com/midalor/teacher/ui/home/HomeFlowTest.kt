@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import stubs.backend.BackendState
 
 /** An active, non-resident tutor's home against the stand-in: the inbox and finding a task. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,22 +147,8 @@ class HomeFlowTest {
         ece.current = null
     }
 
-    @Test
-    fun cancellingASearchReturnsHome() {
-        RuntimeEnvironment.getApplication()
-        SessionManager.persistCountry(AppStartTest.turkey())
-        SessionManager.persistUser(AppStartTest.signIn("5320000002"))
-        AppStartTest.backend.state.teacherFor(SessionManager.getToken())!!.current = null
-        app.launch().waitForDestination(R.id.fragment_home, timeoutMs = 15_000)
-        app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
-        app.tap("fabButtonInbox")
-        app.waitForDestination(R.id.fragment_assign)
-        app.tap("cancel_button")
-        app.waitForDestination(R.id.fragment_home)
-    }
-
-    @Test
-    fun backWhileASearchAttemptIsUnderWayKeepsSearching() {
+    /** Ece, holding no task, starts a search from home; returns her. */
+    private fun searchingFromHome(): BackendState.Teacher {
         RuntimeEnvironment.getApplication()
         SessionManager.persistCountry(AppStartTest.turkey())
         SessionManager.persistUser(AppStartTest.signIn("5320000002"))
@@ -171,7 +158,19 @@ class HomeFlowTest {
         app.waitFor("the find-a-task button") { app.find("fabButtonInbox").isShown }
         app.tap("fabButtonInbox")
         app.waitForDestination(R.id.fragment_assign)
+        return ece
+    }
 
+    @Test
+    fun cancellingASearchReturnsHome() {
+        searchingFromHome()
+        app.tap("cancel_button")
+        app.waitForDestination(R.id.fragment_home)
+    }
+
+    @Test
+    fun backWhileASearchAttemptIsUnderWayKeepsSearching() {
+        val ece = searchingFromHome()
         // While an attempt is under way the cancel button is disabled, and back stays on the screen.
         app.activity.findViewById<View>(R.id.cancel_button).isEnabled = false
         app.activity.onBackPressedDispatcher.onBackPressed()
